@@ -1,0 +1,14 @@
+package com.belvarel.mods;
+
+class BusyFlagSetAction implements StartTrackingCallback {
+    final WenjlbActivity activity;
+
+    BusyFlagSetAction(WenjlbActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAction() {
+        activity.reservedFlag = true;
+    }
+}

@@ -1,0 +1,20 @@
+package com.belvarel.mods;
+
+class ClearEditFlag implements SettingOffAction {
+
+    final GongclbActivity activity;
+
+    ClearEditFlag(GongclbActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * With pending false, CreatePackAction skips the textures/items folder.
+     */
+    @Override
+    public void onAction() {
+
+        activity.pending = false;
+
+    }
+}

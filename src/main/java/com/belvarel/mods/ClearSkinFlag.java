@@ -1,0 +1,20 @@
+package com.belvarel.mods;
+
+class ClearSkinFlag implements SettingOffAction {
+
+    final GongclbActivity activity;
+
+    ClearSkinFlag(GongclbActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * With creating false, CreatePackAction skips textures/blocks.
+     */
+    @Override
+    public void onAction() {
+
+        activity.creating = false;
+
+    }
+}

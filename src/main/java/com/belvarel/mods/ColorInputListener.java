@@ -1,0 +1,44 @@
+package com.belvarel.mods;
+
+/**
+ * Applies the typed text as the blue channel of the activity's color.
+ */
+class ColorInputListener implements TextChangeListener
+{
+
+	final Bianjq_pfActivity activity;
+	final InputField inputField;
+	final SeekBarWrapper colorPicker;
+	final CardContainer previewPanel;
+
+	ColorInputListener(Bianjq_pfActivity activity, InputField inputField, SeekBarWrapper colorPicker, CardContainer previewPanel)
+	{
+		
+		this.activity = activity;
+		this.inputField = inputField;
+		this.colorPicker = colorPicker;
+		this.previewPanel = previewPanel;
+	}
+
+	@Override
+	public void onTextChanged(String text)
+	{
+		try
+		{
+		// Empty text and values of 256 or more are ignored silently.
+		if( inputField.getInputText().isEmpty() || IntParser.parse(inputField.getInputText()) >= 256) return;
+
+		activity.blue = IntParser.parse(inputField.getInputText());
+		colorPicker.setValue(activity.blue);
+
+		activity.color = -1;
+		// Rebuilds the color from all four channels held on the activity.
+		activity.color = ColorUtils.argb(activity.maxColorValue, activity.red, activity.green, activity.blue);
+		previewPanel.setColor(activity.color);
+		}catch(Exception e)
+		{
+			// A parse failure shows a toast instead of propagating.
+			activity.toast.show(activity, "错误，请检查输入内容！");
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package com.belvarel.mods;
+
+class CountValueListener implements ValueChangeListener
+{
+
+	final Bianjq_pfActivity owner;
+
+	CountValueListener(Bianjq_pfActivity activity)
+	{
+		owner = activity;
+	}
+
+	@Override
+	public void onValueChanged(int value)
+	{
+		owner.skinEditor.setSelectedIndex(0);
+		owner.itemAdapter.refresh();
+		// The value is zero-based; 0 means one row.
+		owner.rowCount = value + 1;
+		owner.skinEditor.setItemArea(owner.tabIndex, owner.pageIndex, owner.rowCount);
+	}
+
+}

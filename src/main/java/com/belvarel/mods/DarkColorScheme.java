@@ -1,0 +1,13 @@
+package com.belvarel.mods;
+
+public class DarkColorScheme extends ColorScheme {
+    /**
+     * Only these four keys change; the rest keep base defaults.
+     */
+    public DarkColorScheme() {
+            setColor(ColorKey.FOREGROUND, -13421773);
+            setColor(ColorKey.BACKGROUND, -986899);
+            setColor(ColorKey.SELECTION_FOREGROUND, -986899);
+            setColor(ColorKey.CARET_FOREGROUND, -986899);
+    }
+}

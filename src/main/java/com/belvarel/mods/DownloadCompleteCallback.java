@@ -1,0 +1,17 @@
+package com.belvarel.mods;
+
+class DownloadCompleteCallback implements FetchCompleteListener {
+    final UpdateDownloadAction parent;
+    final Downloader downloader;
+
+    DownloadCompleteCallback(UpdateDownloadAction parent, Downloader downloader) {
+        this.parent = parent;
+        this.downloader = downloader;
+    }
+
+    @Override
+    public void onFetched(int responseCode, String fileName, String fileSize, String downloadUrl, String cover, String duration, String mid) {
+        parent.activity.progressHolder.show();
+        downloader.downloadToFile(downloadUrl, StoragePaths.EXTERNAL_PATH + "/我的世界开发者工具/MC开发者工具.apk");
+    }
+}

@@ -1,0 +1,5 @@
+package com.belvarel.mods;
+
+public interface FailureCallback {
+    void onFailure(String msg);
+}

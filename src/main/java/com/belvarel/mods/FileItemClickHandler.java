@@ -1,0 +1,21 @@
+package com.belvarel.mods;
+
+class FileItemClickHandler implements ItemLongClickCallback {
+    final WenjlbActivity activity;
+
+    FileItemClickHandler(WenjlbActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemLongClick(int position) {
+        String[] options = {"打开", "重命名", "删除", "压缩"};
+        String filePath = (String) activity.fileAdapter.getItem(position);
+        final AlertDialogWrapper dialog = new AlertDialogWrapper(activity);
+        dialog.setTitle(FileHelper.getName(filePath) + "." + FileHelper.getExtension(filePath));
+        dialog.setItems(options);
+        dialog.setPositiveButton("关闭");
+        dialog.show();
+        dialog.setItemListener(new FileMenuChoiceHandler(this, filePath));
+    }
+}

@@ -1,0 +1,15 @@
+package com.belvarel.mods;
+
+class ImageAutoSaveOffAction implements SettingOffAction {
+    final ShezActivity activity;
+
+    ImageAutoSaveOffAction(ShezActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDisabled() {
+        ModConfig.visible = false;
+        activity.rootView.put("图片编辑器_自动保存", false);
+    }
+}

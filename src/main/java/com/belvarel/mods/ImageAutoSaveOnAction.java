@@ -1,0 +1,15 @@
+package com.belvarel.mods;
+
+class ImageAutoSaveOnAction implements SettingOnAction {
+    final ShezActivity activity;
+
+    ImageAutoSaveOnAction(ShezActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onEnabled() {
+        ModConfig.visible = true;
+        activity.rootView.put("图片编辑器_自动保存", true);
+    }
+}

@@ -1,0 +1,15 @@
+package com.belvarel.mods;
+
+class ImageOtherOpenOnAction implements SettingOnAction {
+    final ShezActivity activity;
+
+    ImageOtherOpenOnAction(ShezActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onEnabled() {
+        ModConfig.locked = true;
+        activity.rootView.put("图片编辑器_其他方式打开", true);
+    }
+}

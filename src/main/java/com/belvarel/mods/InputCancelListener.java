@@ -1,0 +1,14 @@
+package com.belvarel.mods;
+
+import android.content.DialogInterface;
+
+final class InputCancelListener implements DialogInterface.OnClickListener
+{
+	@Override
+	public void onClick(DialogInterface dialog, int which)
+	{
+		// Cancel yields an empty string, the same as confirming empty input.
+		InputDialog2.result = "";
+		InputDialog2.handler.sendMessage(InputDialog2.handler.obtainMessage());
+	}
+}

@@ -1,0 +1,22 @@
+package com.belvarel.mods;
+
+class ItemSelectListener2 implements ItemSelectListener
+{
+
+	final Bianjq_pfActivity owner;
+
+	ItemSelectListener2(Bianjq_pfActivity activity)
+	{
+		owner = activity;
+	}
+
+	@Override
+	public void onItemSelected(int index)
+	{
+		owner.defaultIndex = index;
+		// Every colorList entry must be an Integer, or this throws ClassCastException.
+		owner.skinEditor.setColor(((Integer)owner.colorList.getItemAt(index)).intValue());
+		owner.colorAdapter.refresh();
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.belvarel.mods;
+
+class ListSelectionHandler implements BufferingCallback {
+    final WenjlbActivity activity;
+    final SeekBarWrapper controller;
+    final AudioPlayer player;
+
+    ListSelectionHandler(WenjlbActivity activity, SeekBarWrapper controller, AudioPlayer player) {
+        this.activity = activity;
+        this.controller = controller;
+        this.player = player;
+    }
+
+    @Override
+    public void onBuffering(int percent) {
+        controller.setMax(player.getDuration());
+        controller.setSecondaryProgress(percent);
+    }
+}

@@ -1,0 +1,23 @@
+package com.belvarel.mods;
+
+class OpenSettingsAction implements ClickAction {
+
+    final AlertDialogWrapper dialog;
+    final GongclbActivity activity;
+
+    OpenSettingsAction(GongclbActivity activity, AlertDialogWrapper dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    /**
+     * The dialog is hidden first, then the settings page opens.
+     */
+    @Override
+    public void onClick() {
+
+        dialog.hide();
+        activity.openSettings();
+
+    }
+}

@@ -1,0 +1,10 @@
+package com.belvarel.mods;
+
+public interface PanelClickCallback {
+
+	/**
+	 * Fired when the label button is clicked.
+	 */
+	public void onClick();
+	
+}

@@ -1,0 +1,36 @@
+package com.belvarel.mods;
+
+class ParseResultListener implements DownloadResultCallback
+{
+	final VideoParser parser; //所属的VideoParser
+
+	ParseResultListener(VideoParser p1)
+	{
+		this.parser = p1;
+	}
+
+	@Override
+	public void onResult(String p1, String p2)
+	{
+		// Expects an int "code" and a "data" object. The key "Download Link" contains a space and
+		// must match exactly.
+		JsonConfig jsonConf = new JsonConfig(p1); // 解析下载的json文件内容
+		int code = jsonConf.getInt("code");//获取代码状态码
+
+		//获取Json分支内容
+		JsonConfig data = jsonConf.getJson("data"); //获取整个data部分(大括号包含的内容)
+		String size = data.getString("size"); //获取大小的部分
+		String date = data.getString("date");
+		String author = data.getString("user");
+		String describe_artwork = data.getString("type"); //获取类型(视频作品等)
+		data.getString("describe"); //读取作品功能描述，结果未使用
+		String d_url = data.getString("Download Link");//获取下载链接
+		String file_name = data.getString("file_name");//获取视频名
+		// Without a listener the parsed fields are dropped. The arguments are passed as code, file
+		// name, user, link, size, type, date.
+		if (this.parser.resultListener != null)
+		{
+			this.parser.resultListener.onFetched(code, file_name, author, d_url, size, describe_artwork, date);
+		}
+	}
+}

@@ -1,0 +1,15 @@
+package com.belvarel.mods;
+
+class PathChangedListener implements PathListener {
+    final WenjlbActivity activity;
+
+    PathChangedListener(WenjlbActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPathSelected(String path) {
+        activity.currentPathLabel = path;
+        activity.showDirectory(activity.currentPathLabel);
+    }
+}

@@ -1,0 +1,19 @@
+package com.belvarel.mods;
+
+class PfPickIndexListener implements com.belvarel.mods.ItemSelectListener
+{
+	final Bianjq_tpActivity activity;
+
+	PfPickIndexListener(Bianjq_tpActivity bianjq_tpActivity)
+	{
+		this.activity = bianjq_tpActivity;
+	}
+
+	@Override
+	public void onItemSelected(int exter)
+	{
+		// refresh rebuilds the items so the new selection gets its border.
+		this.activity.selectedTool = exter;
+		this.activity.toolAdapter.refresh();
+	}
+}

@@ -1,0 +1,44 @@
+package com.belvarel.mods;
+
+class ProjectLoader implements PathListener
+{
+
+	final Bianjq_pfActivity owner;
+
+	ProjectLoader(Bianjq_pfActivity activity)
+	{
+		owner = activity;
+	}
+
+	@Override
+	public void onPathSelected(String path)
+	{
+		try
+		{
+			// Expects items.json and skin.png inside the chosen folder; any failure to read them
+			// lands in the catch below.
+			owner.json = new JsonConfig(FileHelper.readText(path + "/items.json"));
+			owner.title = path + "/skin.png";
+			// 64x64 gives one column and 128x128 gives two; other sizes keep the previous
+			// columnCount.
+			if (BitmapUtils.getWidth(owner, owner.title) == 64 && BitmapUtils.getHeight(owner, owner.title) == 64)
+			{
+				owner.columnCount = 1;
+			}
+			else if (BitmapUtils.getWidth(owner, owner.title) == 128 && BitmapUtils.getHeight(owner, owner.title) == 128)
+			{
+				owner.columnCount = 2;
+			}
+			// Selection resets before init and area setup, and the skin loads last.
+			owner.skinEditor.setSelectedIndex(0);
+			owner.skinEditor.init(owner, owner.columnCount, owner.timeout);
+			owner.skinEditor.setItemArea(owner.tabIndex, owner.pageIndex, owner.rowCount);
+			owner.skinEditor.loadSkin(owner.title);
+		}
+		catch (Exception e)
+		{
+			owner.showError("打开工程失败！", e.toString());
+		}
+	}
+
+}

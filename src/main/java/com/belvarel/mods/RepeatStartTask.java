@@ -1,0 +1,24 @@
+package com.belvarel.mods;
+
+class RepeatStartTask
+  implements Runnable
+{
+  
+  final EditorView editor;
+  
+  RepeatStartTask(EditorView now) {
+    
+    editor = now;
+  }
+  
+  @Override
+  public void run()
+  {
+    editor.controller.moveCaretUp();
+    
+    // Reposts itself until the caret reaches the first row.
+    if (!editor.isCaretOnFirstRow()) {
+      editor.postDelayed(editor.moveUpTask, EditorView.repeatDelay);
+    }
+  }
+};

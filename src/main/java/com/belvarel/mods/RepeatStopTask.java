@@ -1,0 +1,24 @@
+package com.belvarel.mods;
+
+class RepeatStopTask
+  implements Runnable
+{
+  
+  final EditorView editor;
+  
+  RepeatStopTask(EditorView now) {
+    
+    editor = now;
+  }
+  
+  @Override
+  public void run()
+  {
+    editor.controller.moveCaretDown();
+    
+    // Reposts itself until the caret reaches the last row.
+    if (!editor.isCaretOnLastRow()) {
+      editor.postDelayed(editor.moveDownTask, EditorView.repeatDelay);
+    }
+  }
+};

@@ -1,0 +1,34 @@
+package com.belvarel.mods;
+
+class ScanProjectsDoneTask implements Runnable {
+
+    final ScanProjectsTask task;
+
+    ScanProjectsDoneTask(ScanProjectsTask task) {
+        this.task = task;
+    }
+
+    /**
+     * The placeholder image and text show only when no projects loaded; the list is refreshed
+     * either way.
+     */
+    @Override
+    public void run() {
+
+        if (task.activity.projectManager.isEmpty()) {
+
+            task.activity.projectList.notifyChanged();
+            task.activity.dialogHelper.showMessage(task.activity, "没有工程");
+            task.activity.emptyImage.setVisible(true);
+            task.activity.emptyText.setVisible(true);
+
+        } else {
+
+            task.activity.emptyImage.setVisible(false);
+            task.activity.emptyText.setVisible(false);
+            task.activity.projectList.notifyChanged();
+
+        }
+
+    }
+}

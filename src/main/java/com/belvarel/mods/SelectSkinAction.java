@@ -1,0 +1,20 @@
+package com.belvarel.mods;
+
+class SelectSkinAction implements ActionCallback {
+
+    final GongclbActivity activity;
+    final int index;
+
+    SelectSkinAction(GongclbActivity activity, int index) {
+        this.activity = activity;
+        this.index = index;
+    }
+
+    /**
+     * Passes the bound index on to confirmDelete.
+     */
+    @Override
+    public void onAction() {
+        activity.confirmDelete(index);
+    }
+}

@@ -1,0 +1,18 @@
+package com.belvarel.mods;
+
+class SetPackFlagTrue implements SettingOnAction {
+
+    final GongclbActivity activity;
+
+    SetPackFlagTrue(GongclbActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * With pending true, CreatePackAction also makes textures/items.
+     */
+    @Override
+    public void onAction() {
+        activity.pending = true;
+    }
+}

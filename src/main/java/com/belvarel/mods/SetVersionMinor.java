@@ -1,0 +1,18 @@
+package com.belvarel.mods;
+
+class SetVersionMinor implements IntSetter {
+
+    final GongclbActivity activity;
+
+    SetVersionMinor(GongclbActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Stored as pageCount, the second number of the manifest 版本 array.
+     */
+    @Override
+    public void setValue(int value) {
+        activity.pageCount = value;
+    }
+}

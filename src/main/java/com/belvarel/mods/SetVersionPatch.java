@@ -1,0 +1,18 @@
+package com.belvarel.mods;
+
+class SetVersionPatch implements IntSetter {
+
+    final GongclbActivity activity;
+
+    SetVersionPatch(GongclbActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Stored as itemCount, the third number of the manifest 版本 array.
+     */
+    @Override
+    public void setValue(int value) {
+        activity.itemCount = value;
+    }
+}

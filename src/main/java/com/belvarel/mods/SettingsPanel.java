@@ -1,0 +1,138 @@
+package com.belvarel.mods;
+
+import android.content.Context;
+
+/**
+ * A card holding a title, a label button, and a value button that opens a popup menu; clicks and
+ * menu choices go to listeners.
+ */
+public class SettingsPanel extends BaseDrawView {
+
+	public CardContainer panel;
+
+	public RelativeContainer layout;
+
+	public ButtonWrapper labelField;
+	public ButtonWrapper valueField;
+
+	public TextWrapper titleView;
+
+	public PopupMenuWrapper loader;
+
+	PanelClickCallback clickListener;
+
+	PanelInputCallback inputListener;
+
+	public SettingsPanel(Context context) {
+		super(context);
+		// onInit needs labelField, valueField and loader, which buildComponent creates.
+		onInit();
+	}
+
+	public void setLabel(String label , String text , int width) {
+
+		titleView.setTextContent(label);
+
+		labelField.setText(text);
+
+		// The same number is used for width and height, so the button is square.
+		labelField.setLayoutWidth(width);
+		labelField.setLayoutHeight(width);
+	}
+
+	public void setPadding(int height , int color) {
+		panel.setCardPadding(height);
+
+		titleView.setTextColorValue(color);
+	}
+	
+	public void setValue(String text , int width) {
+		valueField.setLayoutWidth(width);
+		valueField.setLayoutHeight(width);
+		valueField.setText(text);
+		// The value button stays inactive until a value is set.
+		valueField.setActive(true);
+	}
+
+	public void loadImage(String imagePath) {
+		// Each call adds one more menu item.
+		loader.addMenuItem(imagePath);
+	}
+	
+	public void bindClick() {
+		labelField.setClickAction(
+			new PanelClickForwarder(this));
+	}
+
+	public void bindValueClick() {
+		valueField.setClickAction(
+			new PanelLoadForwarder(this));
+	}
+
+	public void bindInput() {
+		loader.setItemListener(
+			new PanelInputForwarder(this));
+	}
+
+	/**
+	 * Listeners are read when an event fires, so they may be set after binding.
+	 */
+	public void setClickListener(PanelClickCallback listener) {
+		clickListener = listener;
+	}
+
+	public void setInputListener(PanelInputCallback listener) {
+		inputListener = listener;
+	}
+
+	@Override
+	public BaseDrawView buildComponent() {
+		panel = new CardContainer(getContext());
+
+		layout = new RelativeContainer(getContext());
+
+		labelField = new ButtonWrapper(getContext());
+		valueField = new ButtonWrapper(getContext());
+
+		titleView = new TextWrapper(getContext());
+
+		// The inner layout fills the card.
+		panel.addChild((BaseComponent) layout);
+
+		layout.setLayoutWidth(-1);
+		layout.setLayoutHeight(-1);
+
+		layout.addChild(labelField);
+
+		labelField.setVisible(true);
+		labelField.setEnabled(true);
+		labelField.setPaddingBottom(10);
+
+		layout.addChild(titleView);
+
+		titleView.setTextSizeValue(20);
+		titleView.setVisible(true);
+
+		layout.addChild(valueField);
+
+		valueField.setVisible(true);
+		valueField.setFocusable(true);
+		valueField.setPaddingTop(10);
+		valueField.setActive(false);
+
+		// The popup menu is anchored to the value button.
+		loader = new PopupMenuWrapper(getContext() , valueField);
+
+		onInit();
+
+		return panel;
+	}
+
+	@Override
+	public void onInit() {
+		bindClick();
+		bindValueClick();
+		bindInput();
+	}
+
+}

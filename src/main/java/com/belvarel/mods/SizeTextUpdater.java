@@ -1,0 +1,16 @@
+package com.belvarel.mods;
+
+class SizeTextUpdater implements ProgressCallback {
+    final WenjlbActivity activity;
+    final TextWrapper textView;
+
+    SizeTextUpdater(WenjlbActivity activity, TextWrapper textView) {
+        this.activity = activity;
+        this.textView = textView;
+    }
+
+    @Override
+    public void onProgress(int progress) {
+        textView.setText2(DisplayUtils.formatTime(progress));
+    }
+}

@@ -1,0 +1,21 @@
+package com.belvarel.mods;
+
+class TabSelectListener implements ItemSelectListener
+{
+
+	final Bianjq_pfActivity owner;
+
+	TabSelectListener(Bianjq_pfActivity activity)
+	{
+		owner = activity;
+	}
+
+	@Override
+	public void onItemSelected(int index)
+	{
+		owner.skinEditor.setSelectedIndex(index);
+		// The refresh redraws the rows so the highlight moves to the new index.
+		owner.itemAdapter.refresh();
+	}
+
+}

@@ -1,0 +1,16 @@
+package com.belvarel.mods;
+
+class ThemeDarkConfirmHandler implements ColorConfirmListener {
+    final ZhuylActivity activity;
+
+    ThemeDarkConfirmHandler(ZhuylActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onConfirm(int result, int id) {
+        activity.noticeButton.setTextColor(-16777216);
+        activity.noticeButton.setHighlighted(false);
+        activity.openActivity(new GongglbActivity());
+    }
+}

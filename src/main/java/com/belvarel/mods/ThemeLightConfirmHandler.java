@@ -1,0 +1,16 @@
+package com.belvarel.mods;
+
+class ThemeLightConfirmHandler implements ColorConfirmListener {
+    final ZhuylActivity activity;
+
+    ThemeLightConfirmHandler(ZhuylActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onConfirm(int result, int id) {
+        activity.updateButton.setTextColor(-16777216);
+        activity.updateButton.setHighlighted(false);
+        activity.openActivity(new GongclbActivity());
+    }
+}

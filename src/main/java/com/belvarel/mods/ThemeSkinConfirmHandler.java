@@ -1,0 +1,16 @@
+package com.belvarel.mods;
+
+class ThemeSkinConfirmHandler implements ColorConfirmListener {
+    final ZhuylActivity activity;
+
+    ThemeSkinConfirmHandler(ZhuylActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onConfirm(int result, int id) {
+        activity.settingsButton.setTextColor(-16777216);
+        activity.settingsButton.setHighlighted(false);
+        activity.openActivity(new ShezActivity());
+    }
+}

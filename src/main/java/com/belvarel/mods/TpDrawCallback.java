@@ -1,0 +1,40 @@
+package com.belvarel.mods;
+
+class TpDrawCallback implements MoveListener
+{
+	final Bianjq_tpActivity activity;
+
+	TpDrawCallback(Bianjq_tpActivity bianjq_tpActivity)
+	{
+		this.activity = bianjq_tpActivity;
+	}
+
+	
+	@Override
+	public void onMove(int value, int value2, int value3, int value4)
+	{
+		//使用画笔
+		if (this.activity.selectedTool == 0)
+		{
+			// Tool 0 paints with the selected colour, 1 paints colour 0 (fully transparent), 2
+			// picks a colour; any other value does nothing.
+			this.activity.paintView.setPaintColor(((Integer) this.activity.colorList.get(activity.selectedColor)).intValue());
+			this.activity.paintView.setDrawEnabled(true);
+			//使用橡皮擦
+		}
+		else if (this.activity.selectedTool == 1)
+		{
+			this.activity.paintView.setPaintColor(0);
+			this.activity.paintView.setDrawEnabled(true);
+			//使用颜色拾取器
+		}
+		else if (this.activity.selectedTool == 2)
+		{
+			this.activity.paintView.setDrawEnabled(false);
+			// Stores the pixel at the third and fourth arguments in the selected slot. The file is
+			// written on touch up, not here.
+			this.activity.colorList.set(activity.selectedColor, Integer.valueOf(this.activity.paintView.getPixelColor(value3, value4)));
+			this.activity.colorAdapter.refresh();
+		}
+	}
+}

@@ -1,0 +1,61 @@
+package com.belvarel.mods;
+
+class TpFileSelectListener implements PathListener
+{
+	final Bianjq_tpActivity activity;
+
+	TpFileSelectListener(Bianjq_tpActivity bianjq_tpActivity)
+	{
+		this.activity = bianjq_tpActivity;
+	}
+
+
+	@Override
+	public void onPathSelected(String value)
+	{
+		activity.imagePath = value;
+		activity.instance.setTitleText(FileHelper.getBaseName(activity.imagePath)+"."+FileHelper.getExtension(activity.imagePath));
+		//获取图片实际大小
+		activity.bitmapWidth = BitmapHelper.getImageWidth(activity, activity.imagePath);
+        activity.bitmapHeight = BitmapHelper.getImageHeight(activity, activity.imagePath);
+
+	    activity.canvasWidth = ThreadUtil.getScreenWidth(activity);
+		activity.canvasHeight = ThreadUtil.getScreenHeight(activity);
+		
+		// Height and width are copied into eraserSize and brushSize, which then act as the row and
+		// column counts.
+		activity.eraserSize = activity.bitmapHeight;
+		activity.brushSize = activity.bitmapWidth;
+		
+		// Integer division: a screen 1080 wide and an image 16 high give 67. An image height of
+		// zero throws ArithmeticException.
+		activity.mode = activity.canvasWidth / activity.eraserSize;
+		
+		activity.undoButton.setCellSize(activity.mode);
+		// -16777216 is 0xFF000000, opaque black.
+		activity.undoButton.setGridColor(-16777216);
+		activity.undoButton.setPaintColor(-16777216);
+		activity.undoButton.setColumnCount(activity.brushSize);
+		activity.undoButton.setRowCount(activity.eraserSize);
+		// The grid is sized to half the scaled image, e.g. 16 columns × 67 / 2 = 536.
+		activity.undoButton.setWidth(activity.brushSize * activity.mode / 2);
+		activity.undoButton.setHeight(activity.eraserSize * activity.mode / 2);
+		activity.undoButton.drawGrid();
+		
+		activity.paintView.setCellSize(activity.mode);
+		activity.paintView.setGridColor(-16777216);
+		activity.paintView.setColumnCount(activity.brushSize);
+		activity.paintView.setRowCount(activity.eraserSize);
+		
+		activity.cropView.setWidth(activity.bitmapWidth);
+		activity.cropView.setHeight(activity.bitmapHeight);
+		activity.cropView.setColumnCount(activity.bitmapWidth);
+		activity.cropView.setRowCount(activity.bitmapHeight);
+		
+		activity.paintView.setWidth(activity.brushSize * activity.mode / 2);
+		activity.paintView.setHeight(activity.eraserSize * activity.mode / 2);
+		// Draws at the full scaled size, e.g. 16 × 67 = 1072, while the view above is set to half
+		// of that.
+		activity.paintView.drawImage(activity.imagePath, 0, 0, activity.brushSize * activity.mode, activity.eraserSize * activity.mode);
+	}
+}

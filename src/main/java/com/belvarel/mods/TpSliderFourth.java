@@ -1,0 +1,30 @@
+package com.belvarel.mods;
+
+class TpSliderFourth implements ProgressCallback
+{
+	final Bianjq_tpActivity activity;
+	final SeekBarWrapper slider4;
+	final CardContainer panel;
+
+	TpSliderFourth(Bianjq_tpActivity bianjq_tpActivity, SeekBarWrapper seekBarWrapper, CardContainer cardContainer)
+	{
+		this.activity = bianjq_tpActivity;
+		this.slider4 = seekBarWrapper;
+		this.panel = cardContainer;
+	}
+
+	
+	//ProgressCallback接口，监听进度变化
+	@Override
+	public void onProgress(int value)
+	{
+		// This slider drives blue, the same component the size input field writes, so both feed
+		// one value.
+		this.activity.blue = slider4.getProgress();
+		
+		this.activity.pendingRequest = ColorUtils.argb(this.activity.maxValue, this.activity.red, this.activity.green, this.activity.blue);
+		
+		//实时更新颜色预览
+		this.panel.setBackgroundColor(activity.pendingRequest);
+	}
+}

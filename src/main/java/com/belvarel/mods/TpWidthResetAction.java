@@ -1,0 +1,27 @@
+package com.belvarel.mods;
+
+/**
+ * Copies the slider's progress into the input field as decimal text, e.g. 128 becomes "128".
+ */
+class TpWidthResetAction implements StopTrackingCallback
+{
+	final Bianjq_tpActivity activity;
+	final InputField value2;
+	final SeekBarWrapper slider2;
+
+	TpWidthResetAction(Bianjq_tpActivity bianjq_tpActivity, InputField inputField, SeekBarWrapper seekBarWrapper)
+	{
+		this.activity = bianjq_tpActivity;
+		this.value2 = inputField;
+		this.slider2 = seekBarWrapper;
+	}
+
+	
+	//stopTracking回调接口，关闭追踪时的监听
+	@Override
+	public void onAction()
+	{
+		//将滑动条的进度同步到输入框
+		this.value2.setText(IntParser.asString(Integer.valueOf(slider2.getProgress())));
+	}
+}

@@ -1,0 +1,23 @@
+package com.belvarel.mods;
+
+class XValueListener implements ValueChangeListener
+{
+
+	final Bianjq_pfActivity owner;
+
+	XValueListener(Bianjq_pfActivity activity)
+	{
+		owner = activity;
+	}
+
+	@Override
+	public void onValueChanged(int value)
+	{
+		owner.tabIndex = value;
+		// Changing the tab resets selection to the first item before the area is recomputed.
+		owner.skinEditor.setSelectedIndex(0);
+		owner.itemAdapter.refresh();
+		owner.skinEditor.setItemArea(owner.tabIndex, owner.pageIndex, owner.rowCount);
+	}
+
+}

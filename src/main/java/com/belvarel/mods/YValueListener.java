@@ -1,0 +1,23 @@
+package com.belvarel.mods;
+
+class YValueListener implements ValueChangeListener
+{
+
+	final Bianjq_pfActivity owner;
+
+	YValueListener(Bianjq_pfActivity activity)
+	{
+		owner = activity;
+	}
+
+	@Override
+	public void onValueChanged(int value)
+	{
+		owner.pageIndex = value;
+		// Changing the page resets selection to the first item before the area is recomputed.
+		owner.skinEditor.setSelectedIndex(0);
+		owner.itemAdapter.refresh();
+		owner.skinEditor.setItemArea(owner.tabIndex, owner.pageIndex, owner.rowCount);
+	}
+
+}

@@ -1,0 +1,4 @@
+package com.bravevio;
+
+public final class R {
+}

@@ -1,0 +1,120 @@
+package com.ralmevia;
+
+import android.content.Context;
+import android.view.View;
+
+import com.belvarel.mods.CodeEditorView;
+import com.belvarel.mods.BaseDrawView;
+
+//代码编辑器
+public class CodeEditorPanel extends BaseDrawView 
+{
+
+    @Override
+    public void init() {
+    }
+    
+    @Override
+    public View getView() {
+        // Returns the cast editor, so callers always receive a CodeEditorView.
+        return getEditor();
+    }
+    
+    public CodeEditorPanel(Context context){
+        super(context);
+    }
+    
+    @Override
+    public View createView(){
+        // Built on the host context, not the context passed to the constructor.
+        return new CodeEditorView(getHostContext());
+    }
+    
+    public CodeEditorView getEditor(){
+        // The cast holds only while createView returns a CodeEditorView; every method below
+        // depends on it.
+        return (CodeEditorView) super.getView();
+    }
+    
+    
+    //Set//
+    public void setTextColor3(int color)
+    {
+        // Setters below pass values unchanged to the editor, with no range check here.
+        getEditor().setTextColor(color);
+    }
+    
+    public void setTextHighlightColor2(int color)
+    {
+        getEditor().setTextHighlightColor(color);
+    }
+    
+    public void setLineColor2(int color)
+    {
+        getEditor().setLineColor(color);
+    }
+    
+    public void setKeywordColor2(int color)
+    {
+        getEditor().setKeywordColor(color);
+    }
+    
+    public void setStringColor2(int color)
+    {
+        getEditor().setStringColor(color);
+    }
+    
+    public void setBaseWordColor2(int color)
+    {
+        getEditor().setBaseWordColor(color);
+    }
+    
+    public void setOperatorColor2(int color)
+    {
+        getEditor().setOperatorColor(color);
+    }
+    
+    public void setCommentColor2(int color)
+    {
+        getEditor().setCommentColor(color);
+    }
+    
+    
+    public void setText(String text)
+    {
+        getEditor().setCode(text);
+    }
+    
+    public void clear()
+    {
+        getEditor().clear();
+    }
+    
+    
+    public void undo()
+    {
+        getEditor().undo();
+    }
+    
+    public void redo()
+    {
+        getEditor().redo();
+    }
+    
+    public void setHint(String hint)
+    {
+        getEditor().setHintText(hint);
+    }
+    
+    
+    public void setFontSize(int size)
+    {
+        getEditor().setFontSize(size);
+    }
+
+    public void refresh()
+    {
+        getEditor().refresh();
+    }
+    
+}
