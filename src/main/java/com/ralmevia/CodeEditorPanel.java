@@ -116,5 +116,41 @@ public class CodeEditorPanel extends BaseDrawView
     {
         getEditor().refresh();
     }
+
+    public View getEditorView()
+    {
+        return getEditor();
+    }
+
+    public void setEditorBackgroundColor(int color)
+    {
+        getEditor().setBackgroundColor(color);
+    }
+
+    public void openFile(String path)
+    {
+        getEditor().openFile(path);
+    }
+
+    public void save()
+    {
+        getEditor().save();
+    }
+
+    public void format()
+    {
+        getEditor().format();
+    }
+
+    public void goToLine(int line)
+    {
+        getEditor().goToLine(line);
+    }
+
+    //Inserts at the caret
+    public void setText2(String text)
+    {
+        getEditor().insert(text);
+    }
     
 }

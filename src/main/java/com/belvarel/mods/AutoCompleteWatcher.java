@@ -4,7 +4,7 @@ package com.belvarel.mods;
  * Keeps the edit counter in step with text changes and drives the autocomplete panel.
  */
 class AutoCompleteWatcher
-  implements TextChangeListener
+  implements EditorTextListener
 {
   
   final EditorView editor;
@@ -52,7 +52,7 @@ class AutoCompleteWatcher
       // An empty word closes the panel instead of showing suggestions.
       if (start - curWord > 0)
       {
-        editor.autoCompletePanel.show(editor.getCaretRow(), editor.document.subSequence(curWord, start - curWord));
+        editor.autoCompletePanel.show(editor.getCaretRow(), editor.document.subSequence(curWord, start));
       }
       else
       {

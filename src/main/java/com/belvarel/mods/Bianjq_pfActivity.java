@@ -61,8 +61,9 @@ public class Bianjq_pfActivity extends BaseActivity {
 	public int r,g,b,cl;
 	
 	public JsonConfig colorJson;
+	public JsonConfig json;
 	
-	public SkinView skinview1;
+	public SkinView skinEditor;
 	
 	@Override
 	public void initData() {
@@ -74,19 +75,19 @@ public class Bianjq_pfActivity extends BaseActivity {
 		adapter5=new ComponentListAdapter(adapterlist6);
 		
 		// These panels are built in createContentView, so that must run before initData.
-		listpanel2.setAdapter(adapter5);
-		listpanel2.setScrollBarEnabled(false);
+		listpanel2.setAdapter2(adapter5);
+		listpanel2.setVerticalScrollEnabled(false);
 		adapter2=new ComponentListAdapter(name);
 		
-		listpanel1.setAdapter(adapter2);
-		listpanel1.setScrollBarEnabled(false);
+		listpanel1.setAdapter2(adapter2);
+		listpanel1.setVerticalScrollEnabled(false);
 		
 		
-		skinview1.setAutoSave(autoSave);
+		skinEditor.setAutoSave(autoSave);
 		
-		_topbar.setTitle("皮肤编辑器","textures/ui/back.png",30);
-		_topbar.setColors(-1,0xff000000);
-		_topbar.setMenuIcon("textures/ui/more.png",30);
+		_topbar.setLabel("皮肤编辑器","textures/ui/back.png",30);
+		_topbar.setPadding(-1,0xff000000);
+		_topbar.setValue("textures/ui/more.png",30);
 		_topbar.addMenuItem("保存");
 		_topbar.addMenuItem("保存并退出");
 		_topbar.addMenuItem("帮助");
@@ -112,8 +113,8 @@ public class Bianjq_pfActivity extends BaseActivity {
 			
 			// The palette has to be filled before this read and before the refresh, or the first
 			// selection and the panel would show nothing.
-			skinview1.setSelectedPart((int)adapterlist6.getItemAt(defaultIndex));
-			skinview1.setPartMode(0);
+			skinEditor.setSelectedPart((int)adapterlist6.getItemAt(defaultIndex));
+			skinEditor.setPartMode(0);
 			adapter5.refresh();
 			
 		}
@@ -124,8 +125,8 @@ public class Bianjq_pfActivity extends BaseActivity {
 
 			}
 
-			skinview1.setSelectedPart((int)adapterlist6.getItemAt(defaultIndex));
-			 skinview1.setPartMode(0);
+			skinEditor.setSelectedPart((int)adapterlist6.getItemAt(defaultIndex));
+			 skinEditor.setPartMode(0);
 			 adapter5.refresh();
 			
 			
@@ -159,7 +160,7 @@ public class Bianjq_pfActivity extends BaseActivity {
 		}
 
 	public void setupTopBarNavigation() {
-		_topbar.setOnBackListener(new TopBarListener(this));
+		_topbar.setClickListener(new TopBarListener(this));
 		
 	}
 
@@ -191,12 +192,12 @@ public class Bianjq_pfActivity extends BaseActivity {
 	}
 
 	public void setupColorLongClick() {
-		listpanel2.setOnItemLongClickListener(new PfColorListener(this));
+		listpanel2.setItemLongClickListener(new PfColorListener(this));
 		
 		}
 
 	public void setupColorItemFactory() {
-		adapter5.setViewFactory(new PfPanelFactory(this));
+		adapter5.setItemFactory(new PfPanelFactory(this));
 	}
 	
 	
@@ -233,7 +234,7 @@ public class Bianjq_pfActivity extends BaseActivity {
 		_seek_r.setProgress(r);
 		_seek_g.setProgress(g);
 		_seek_b.setProgress(b);
-		_card_preview.setCardBackgroundColor(cl);
+		_card_preview.setBackgroundColor(cl);
 		inputfield_r.setText(IntParser.toText(r));
 		inputfield_g.setText(IntParser.toText(g));
 		inputfield_b.setText(IntParser.toText(b));
@@ -251,7 +252,7 @@ public class Bianjq_pfActivity extends BaseActivity {
 	_seek_g.setOnProgressChangeListener(new CountReporter(this, inputfield_g, _seek_g));
 	_seek_g.setOnStopTrackingListener(new GreenSliderListener(this, _seek_g, _card_preview));
 
-	_seek_b.setOnProgressChangeListener(new ProgressReporter(this, inputfield_b, _seek_b));
+	_seek_b.setOnProgressChangeListener(new LabelUpdater(this, inputfield_b, _seek_b));
 	_seek_b.setOnStopTrackingListener(new BlueSliderListener(this, _seek_b, _card_preview));
 	
 	
@@ -264,7 +265,7 @@ public class Bianjq_pfActivity extends BaseActivity {
 		// Every other key returns false and passes through.
 		if(keycode==KeyEvent.KEYCODE_BACK){
 		if(autoSave==true){
-		skinview1.save();
+		skinEditor.save();
 		
 		card.show(this,"保存成功！");
 
@@ -279,11 +280,11 @@ public class Bianjq_pfActivity extends BaseActivity {
 
 	
 	public void setupTopBarMenu(){
-		_topbar.setOnMenuItemClickListener(new SaveCompleteListener(this));
+		_topbar.setInputListener(new SaveCompleteListener(this));
 	}
 
 	public void setupToolItemFactory() {
-		adapter2.setViewFactory(new ItemPageFactory(this));
+		adapter2.setItemFactory(new ItemPageFactory(this));
 	}
 
 	public void setupToolClick() {
@@ -292,7 +293,7 @@ public class Bianjq_pfActivity extends BaseActivity {
 	}
 
 	public void setupSkinViewListener() {
-		skinview1.setOnColorPickListener(new ColorSelectListener2(this));
+		skinEditor.setPartListener(new ColorSelectListener2(this));
 	}
 
 	 /**
@@ -646,14 +647,14 @@ public class Bianjq_pfActivity extends BaseActivity {
 		rela.setWidth(-1);
 		rela.setHeight(-1);
 	
-		skinview1=new SkinView(this);
-		rela.addView(skinview1);
-		skinview1.getCanvasView().setId(6);
+		skinEditor=new SkinView(this);
+		rela.addView(skinEditor);
+		skinEditor.getCanvasView().setId(6);
 		// The skin view fills the area and the tool card is bottom-aligned in the same
 		// RelativeLayout, so the card's 100 units overlay the bottom of the skin view.
-		skinview1.setScale(7);
-		skinview1.setWidth(-1);
-		skinview1.setHeight(-1);
+		skinEditor.setScale(7);
+		skinEditor.setWidth(-1);
+		skinEditor.setHeight(-1);
 	
 		card_preview=new CardContainer(this);
 		rela.addView((BaseComponent)card_preview);

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 /**
  * Image editing screen. The picture is drawn on paintView, and saveImage re-renders it through
- * cropView at imageWidth x imageHeight into imagePath. A brush/eraser/straw strip and a colour
+ * cropView at bitmapWidth x bitmapHeight into imagePath. A brush/eraser/straw strip and a colour
  * palette sit above it.
  */
 public class Bianjq_tpActivity extends BaseActivity {
@@ -17,13 +17,13 @@ public class Bianjq_tpActivity extends BaseActivity {
 	public static Bianjq_tpActivity instance;
 	public String imagePath = "";
     public boolean dirty = false;
-    public int imageWidth;
-    public int offset = 0;
-	public int imageHeight;
+    public int bitmapWidth;
+    public int selectedTool = 0;
+	public int bitmapHeight;
     public DrawingPanel paintView;
     public CanvasItem cropView;
 	public MessageCard toast;
-    public int selectedIndex = 0;
+    public int selectedColor = 0;
     public String[] toolImageNames = {"Brush.png","Eraser.png","Straw.png"};
     public ComponentListAdapter colorAdapter;
     public ComponentListAdapter brushAdapter;
@@ -35,13 +35,13 @@ public class Bianjq_tpActivity extends BaseActivity {
     public ListPanel brushGrid;
     public TextWrapper colorLabel;
     public ListPanel colorGrid;
-    public LayerView undoButton;
+    public GridPanel undoButton;
     public ObjectList colorList = new ObjectList();
     public int mode = 0;
     public int brushSize = 1;
     public int eraserSize = 1;
-    public int width = 720;
-    public int height = 1520;
+    public int canvasWidth = 720;
+    public int canvasHeight = 1520;
     public int currentColor;
     public int red;
     public int green;
@@ -75,13 +75,13 @@ public class Bianjq_tpActivity extends BaseActivity {
         // openings show the same palette.
         if (FileHelper.exists(StoragePaths.EXTERNAL_PATH + "/Android/data/com.ax.mcpe.mods/file/color1.json")) {
             // The file should hold at least one colour, because the stroke colour is read at
-            // selectedIndex (0) right after loading.
+            // selectedColor (0) right after loading.
             JsonArrayReader jsonArrayReader = new JsonConfig(FileHelper.readText(StoragePaths.EXTERNAL_PATH + "/Android/data/com.ax.mcpe.mods/file/color1.json")).getJsonArray("color");
             for (int i = 0; i < jsonArrayReader.length(); ++i) {
                 colorList.addItem(Integer.valueOf(jsonArrayReader.get(i)));
             }
-			paintView.setStrokeColor(((Integer) colorList.getItemAt(selectedIndex)).intValue());
-            offset = 0;
+			paintView.setStrokeColor(((Integer) colorList.getItemAt(selectedColor)).intValue());
+            selectedTool = 0;
             colorAdapter.refresh();
         } else {
             for (int j = 0; j < 30; ++j) {
@@ -89,8 +89,8 @@ public class Bianjq_tpActivity extends BaseActivity {
                 // green and blue are random.
                 colorList.addItem(Integer.valueOf(ColorUtils.argb((int) 255, (int) RandomUtils.randomInt((int) 0, (int) 255), (int) RandomUtils.randomInt((int) 0, (int) 255), (int) RandomUtils.randomInt((int) 0, (int) 255))));
             }
-			paintView.setStrokeColor(((Integer) colorList.getItemAt(selectedIndex)).intValue());
-            offset = 0;
+			paintView.setStrokeColor(((Integer) colorList.getItemAt(selectedColor)).intValue());
+            selectedTool = 0;
             colorAdapter.refresh();
             // The written layout must match what the loading branch reads: a "color" key holding
             // colorList's string form. This relies on that form being a JSON array.
@@ -99,16 +99,16 @@ public class Bianjq_tpActivity extends BaseActivity {
         // Runs after either branch, so the panel always starts in draw mode 0 with the selected
         // palette colour.
         paintView.setDrawMode(0);
-		paintView.setStrokeColor(((Integer) colorList.getItemAt(selectedIndex)).intValue());
+		paintView.setStrokeColor(((Integer) colorList.getItemAt(selectedColor)).intValue());
 	}
 
 
     public void bindPathListener() {
-        instance.setPathListener(new TpPathListener(this));
+        instance.setPathListener(new TpFileSelectListener(this));
     }
 
     public void bindCanvasTouch() {
-        paintView.setOnCanvasTouchListener(new TpCanvasTouchListener(this));
+        paintView.setOnMoveListener(new TpDrawCallback(this));
     }
 	
 	
@@ -127,15 +127,15 @@ public class Bianjq_tpActivity extends BaseActivity {
 	
 	/**
 	 * Order matters. The panel bitmap goes to a temporary 0.png, which must exist before cropView
-	 * redraws it stretched to imageWidth x imageHeight. Only then is it written to imagePath and
-	 * the temporary folder removed. imageWidth and imageHeight must already hold the target size,
+	 * redraws it stretched to bitmapWidth x bitmapHeight. Only then is it written to imagePath and
+	 * the temporary folder removed. bitmapWidth and bitmapHeight must already hold the target size,
 	 * or the output is scaled to whatever they contain.
 	 */
 	public void saveImage() {
 		FileHelper.createDirectory(getWorkPath() + "/临时");
         paintView.saveBitmap(getWorkPath() + "/临时/0.png");
         cropView.clear();
-        cropView.drawBitmap(getWorkPath() + "/临时/0.png", 0, 0, imageWidth, imageHeight);
+        cropView.drawBitmap(getWorkPath() + "/临时/0.png", 0, 0, bitmapWidth, bitmapHeight);
         cropView.saveImage(imagePath, 0);
         FileHelper.delete(getWorkPath() + "/临时");
         toast.show(this, "保存成功！");
@@ -147,11 +147,11 @@ public class Bianjq_tpActivity extends BaseActivity {
     }
 
     public void bindColorClick() {
-        colorGrid.setOnItemLongClickListener(new TpPickIndexAndRefresh(this));
+        colorGrid.setItemLongClickListener(new TpPickIndexAndRefresh(this));
     }
 
     public void bindCanvasTool() {
-        paintView.setOnColorSaveListener(new PfColorSaveListener(this));
+        paintView.setOnTouchUpListener(new PfColorSaveListener(this));
     }
 
     public void bindColorList() {
@@ -159,11 +159,11 @@ public class Bianjq_tpActivity extends BaseActivity {
     }
 
     /**
-     * Opens the RGB editor for the colour at selectedIndex. The red, green and blue fields are
+     * Opens the RGB editor for the colour at selectedColor. The red, green and blue fields are
      * loaded from that colour before any listener sees them.
      */
     public void showColorDialog() {
-        currentColor = (Integer)colorList.getItemAt(selectedIndex);
+        currentColor = (Integer)colorList.getItemAt(selectedColor);
         red = ColorUtils.red(currentColor);
         green = ColorUtils.green(currentColor);
         blue = ColorUtils.blue(currentColor);
@@ -190,7 +190,7 @@ public class Bianjq_tpActivity extends BaseActivity {
         redSeekBar.setProgress(red);
         greenSeekBar.setProgress(green);
         blueSeekBar.setProgress(blue);
-        previewCard.setCardColor(currentColor);
+        previewCard.setBackgroundColor(currentColor);
         redInput.setText(IntParser.valueOf(Integer.valueOf(red)));
         greenInput.setText(IntParser.valueOf(Integer.valueOf(green)));
         blueInput.setText(IntParser.valueOf(Integer.valueOf(blue)));
@@ -324,7 +324,7 @@ public class Bianjq_tpActivity extends BaseActivity {
         l3.setHeight(-2);
 
         CardContainer cardContainer2 = new CardContainer(this);
-        // Looked up as "预览" and coloured with the current colour through setCardColor.
+        // Looked up as "预览" and coloured with the current colour through setBackgroundColor.
         root.addComponent("预览", cardContainer2);
         l3.addLayout((LayoutComponent) cardContainer2);
         cardContainer2.getCardView().setId(8);
@@ -638,7 +638,7 @@ public class Bianjq_tpActivity extends BaseActivity {
         bottomLayout.setWidth(-1);
         bottomLayout.setHeight(-1);
 
-        undoButton = new LayerView(this);
+        undoButton = new GridPanel(this);
         bottomLayout.addView(undoButton);
         undoButton.getView().setId(6);
         undoButton.setCenterInParent(true);

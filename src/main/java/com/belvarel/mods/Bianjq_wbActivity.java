@@ -15,6 +15,8 @@ public class Bianjq_wbActivity extends BaseActivity {
 
 	public static Bianjq_wbActivity instance;
 	public String text = "";
+	/** Path of the opened file. */
+	public String originalText;
 	public String[] split;
 	public ComponentListAdapter mAdapter;
 	/**
@@ -58,13 +60,11 @@ public class Bianjq_wbActivity extends BaseActivity {
 		mAdapter = new ComponentListAdapter(split);
 		tokenList.setAdapter2(mAdapter);
 		screenWidth = AppConfig.screenWidth;
-		// Each button gets screenWidth / 16, so the four together take a quarter of the width,
-		// replacing the 90 set in createContentView. Integer division: 1080 gives 1080 / 4 = 270,
-		// then 270 / 4 = 67.
-		gotoLineButton.setWidth(screenWidth / 4 / 4);
-		saveButton.setWidth(screenWidth / 4 / 4);
-		redoButton.setWidth(screenWidth / 4 / 4);
-		undoButton.setWidth(screenWidth / 4 / 4);
+		// Each button gets a quarter of the width, replacing the 90 set in createContentView.
+		gotoLineButton.setWidth(screenWidth / 4);
+		saveButton.setWidth(screenWidth / 4);
+		redoButton.setWidth(screenWidth / 4);
+		undoButton.setWidth(screenWidth / 4);
 		editor.setEditorBackgroundColor(DisplayUtils.parseColor("#FF081828"));
 		editor.setKeywordColor2(DisplayUtils.parseColor("#FF569CD6"));
 		editor.setBaseWordColor2(DisplayUtils.parseColor("#FFFFE336"));
@@ -128,8 +128,8 @@ public class Bianjq_wbActivity extends BaseActivity {
                 exit();
                 break;
             case "重新打开":
-                // Replaces the editor content with the field text, discarding any unsaved edits.
-                editor.setText(text);
+                // Loads the opened file again, discarding any unsaved edits.
+                editor.openFile(originalText);
                 break;
             case "格式化":
                 editor.format();
@@ -243,6 +243,7 @@ public class Bianjq_wbActivity extends BaseActivity {
         rootLayout.addLayout((LayoutComponent) buttonRow);
         buttonRow.getLinearLayout().setId(6);
         buttonRow.setWidth(-1);
+        buttonRow.setAlignParentBottom(true);
         buttonRow.setOrientation(0);
         buttonRow.setHeight(40);
 

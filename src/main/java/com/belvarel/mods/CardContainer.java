@@ -1,6 +1,8 @@
 package com.belvarel.mods;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -35,12 +37,35 @@ public class CardContainer extends ViewContainer {
 	
 	@Override
 	public void setCardElevation2(final int elevation) {
-		getCardView().setCardElevation(elevation);
+		getCardView().setCardElevation(dpToPx(elevation));
 	}
 
 	@Override
 	public void setCardBackgroundColor2(final int color) {
 		getCardView().setCardBackgroundColor(color);
+	}
+
+	/**
+	 * The card's own background draws the corners; a radius over half the card's size makes it round.
+	 */
+	@Override
+	public void setCornerRadius(int radius) {
+		getCardView().setRadius(dpToPx(radius));
+	}
+
+	/**
+	 * The stroke goes on the foreground, so the card keeps its own background.
+	 */
+	@Override
+	public void setBorderWidth(int width) {
+		GradientDrawable stroke = new GradientDrawable();
+		stroke.setCornerRadius(getCardView().getRadius());
+		stroke.setStroke(dpToPx(width), Color.BLACK);
+		getCardView().setForeground(stroke);
+	}
+
+	public void setColor(int color) {
+		setBackgroundColor(color);
 	}
 
 	@Override

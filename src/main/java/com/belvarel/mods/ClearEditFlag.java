@@ -12,7 +12,7 @@ class ClearEditFlag implements SettingOffAction {
      * With pending false, CreatePackAction skips the textures/items folder.
      */
     @Override
-    public void onAction() {
+    public void onDisabled() {
 
         activity.pending = false;
 

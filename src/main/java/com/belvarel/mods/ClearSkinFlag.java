@@ -12,7 +12,7 @@ class ClearSkinFlag implements SettingOffAction {
      * With creating false, CreatePackAction skips textures/blocks.
      */
     @Override
-    public void onAction() {
+    public void onDisabled() {
 
         activity.creating = false;
 

@@ -1,7 +1,8 @@
 package com.belvarel.mods;
 
 /**
- * Applies the typed text as the blue channel of the activity's color.
+ * Applies the typed text as the blue channel of the activity's color; RedInputListener and
+ * GreenInputListener do the same for their channel.
  */
 class ColorInputListener implements TextChangeListener
 {
@@ -28,17 +29,22 @@ class ColorInputListener implements TextChangeListener
 		// Empty text and values of 256 or more are ignored silently.
 		if( inputField.getInputText().isEmpty() || IntParser.parse(inputField.getInputText()) >= 256) return;
 
-		activity.blue = IntParser.parse(inputField.getInputText());
-		colorPicker.setValue(activity.blue);
+		setChannel(IntParser.parse(inputField.getInputText()));
+		colorPicker.setValue(IntParser.parse(inputField.getInputText()));
 
-		activity.color = -1;
+		activity.cl = -1;
 		// Rebuilds the color from all four channels held on the activity.
-		activity.color = ColorUtils.argb(activity.maxColorValue, activity.red, activity.green, activity.blue);
-		previewPanel.setColor(activity.color);
+		activity.cl = ColorUtils.argb(activity.alpha, activity.r, activity.g, activity.b);
+		previewPanel.setColor(activity.cl);
 		}catch(Exception e)
 		{
 			// A parse failure shows a toast instead of propagating.
-			activity.toast.show(activity, "错误，请检查输入内容！");
+			activity.card.show(activity, "错误，请检查输入内容！");
 		}
+	}
+
+	void setChannel(int value)
+	{
+		activity.b = value;
 	}
 }

@@ -11,17 +11,17 @@ class ColorSelectListener2 implements SkinPartListener
 	}
 
 	@Override
-	public void onColorPicked(int color)
+	public void onPartSelected(int color)
 	{
 		owner.skinEditor.setColor(color);
 		// Stores the color in the selected slot, then writes the whole list to color.json.
-		owner.colorList.setItemAt(owner.defaultIndex, Integer.valueOf(color));
-		owner.colorAdapter.refresh();
+		owner.adapterlist6.setItemAt(owner.defaultIndex, Integer.valueOf(color));
+		owner.adapter5.refresh();
 		// The output is the list's toString; [1, 2] gives {"color":[1, 2]}.
 		FileHelper.writeText(StoragePaths.EXTERNAL_PATH +
 			"/Android/data/com.ax.mcpe.mods/file/color.json",
 			"{\"color\":" +
-			owner.colorList.toString() + "}");
+			owner.adapterlist6.toString() + "}");
 	}
 
 }

@@ -12,18 +12,17 @@ class CompletionFilter extends Filter
 	CompletionFilter(CompletionAdapter completionadapter)
 	{
 		adapter = completionadapter;
-		super();
 	}
 
 	@Override
 	protected android.widget.Filter.FilterResults performFiltering(CharSequence charsequence)
 	{
-		ArrayList arraylist = new ArrayList();
 		String filterText = String.valueOf(charsequence).toLowerCase();
+		// The dictionary's words that start with the typed text.
+		ArrayList arraylist = adapter.popup.getEditor().dictionary.complete(filterText);
 		adapter.popup.filterText = filterText;
 		FilterResults filterresults = new FilterResults();
 		filterresults.values = arraylist;
-		// The list is always empty here, so publishResults takes the invalidate path.
 		filterresults.count = arraylist.size();
 		return filterresults;
 	}

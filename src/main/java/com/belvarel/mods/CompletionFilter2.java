@@ -20,9 +20,10 @@ class CompletionFilter2 extends Filter {
 	// Background:
 	@Override
 	protected FilterResults performFiltering(CharSequence constraint) {
-        ArrayList matched = new ArrayList();
 		// A null constraint becomes the string "null".
 		final String prefix = String.valueOf(constraint).toLowerCase();
+		// The dictionary's words that start with the typed text.
+		ArrayList matched = adapter.popup.getEditor().dictionary.complete(prefix);
 		
 		// insertItem uses this stored prefix to know how many characters to replace.
 		adapter.popup.prefix = prefix;

@@ -16,6 +16,16 @@ public class ComponentContainer
 		// Tagging the view with this container lets code holding only the view reach it.
 		component.getView().setTag(this);
 	}
+
+	public void put(String name, BaseDrawView component)
+	{
+		addComponent(name, component);
+	}
+
+	public BaseDrawView get(String name)
+	{
+		return getComponent(name);
+	}
 	
 	//获取组件
 	public BaseDrawView getComponent(String name)

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 //自定义适配器，只提供获取项目的功能。
-public class ComponentListAdapter extends BaseAdapter
+public class ComponentListAdapter extends CustomListAdapter
 {
 	//项目缓存
 	private Object[] items;

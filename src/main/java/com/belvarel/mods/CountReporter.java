@@ -1,21 +1,12 @@
 package com.belvarel.mods;
 
 /**
- * Writes the seek bar's current progress into the input field as text.
+ * Writes the seek bar's current progress into the input field as text: another name for
+ * LabelUpdater.
  */
-class CountReporter implements StopTrackingCallback {//CountReporter = 数量报告器
-	final Bianjq_pfActivity activity;
-	final InputField target;
-	final SeekBarWrapper seekBar;
+class CountReporter extends LabelUpdater {//CountReporter = 数量报告器
 
 	CountReporter(Bianjq_pfActivity activity, InputField target, SeekBarWrapper seekbar) {
-		this.activity = activity;
-		this.target = target;
-		this.seekBar = seekbar;
-	}
-
-	@Override
-	public void onAction() {
-		target.setText(StringUtil.valueOf(seekBar.getProgress()));
+		super(activity, target, seekbar);
 	}
 }

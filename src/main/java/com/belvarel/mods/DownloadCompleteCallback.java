@@ -11,7 +11,7 @@ class DownloadCompleteCallback implements FetchCompleteListener {
 
     @Override
     public void onFetched(int responseCode, String fileName, String fileSize, String downloadUrl, String cover, String duration, String mid) {
-        parent.activity.progressHolder.show();
+        parent.activity.progressHolder.dismiss();
         downloader.downloadToFile(downloadUrl, StoragePaths.EXTERNAL_PATH + "/我的世界开发者工具/MC开发者工具.apk");
     }
 }

@@ -184,6 +184,8 @@ public class DrawingPanel extends BaseDrawView implements View.OnClickListener, 
         this.touchEnabled = editable;
     }
 
+    public void setDrawEnabled(boolean editable) { setTouchEnabled(editable); }
+
     @Override
     public void setFillColor(int color) {
         applyColor(fillPaint, color);
@@ -222,12 +224,14 @@ public class DrawingPanel extends BaseDrawView implements View.OnClickListener, 
     }
 
     /**
-     * fillRect and drawImage draw with this paint too.
+     * fillRect draws with this paint too; drawImage does not, so images keep their own colours.
      */
     public void setStrokeColor(int color) {
         this.color = color;
         applyColor(strokePaint, this.color);
     }
+
+    public void setPaintColor(int color) { setStrokeColor(color); }
 
     /**
      * setColumns and setRows read cellSize, so set it before them. Changing it later does not
@@ -315,7 +319,7 @@ public class DrawingPanel extends BaseDrawView implements View.OnClickListener, 
                     rect.right = x + width;
                     rect.bottom = y + height;
                     DrawingView view = (DrawingView)getView();
-                    view.canvas.drawBitmap(blitBitmap, null, rect, strokePaint);
+                    view.canvas.drawBitmap(blitBitmap, null, rect, null);
                     view.invalidate();
                 }
                 else {
@@ -328,7 +332,7 @@ public class DrawingPanel extends BaseDrawView implements View.OnClickListener, 
                         rect.right = x + width;
                         rect.bottom = y + height;
                         DrawingView view = (DrawingView)getView();
-                        view.canvas.drawBitmap(blitBitmap, null, rect, strokePaint);
+                        view.canvas.drawBitmap(blitBitmap, null, rect, null);
                         view.invalidate();
                     }
                 }

@@ -85,12 +85,12 @@ class ElevationImplApi21 implements ElevationImpl {
 	
 	@Override
 	public void onCompatPaddingChange(CardHost cardView) {
-		setMaxElevation(cardView, getRadius(cardView));
+		setMaxElevation(cardView, getShadowSize(cardView));
 	}
 	
 	@Override
 	public void onPreventCornerOverlapChange(CardHost cardView) {
-		setMaxElevation(cardView, getRadius(cardView));
+		setMaxElevation(cardView, getShadowSize(cardView));
 	}
 	
 	@Override

@@ -88,7 +88,7 @@ public class GongclbActivity extends ActivityHost
 		// Rows are built through the static instance, not this. The names passed to getComponent
 		// must match those in the row template, and a cast fails if a name maps to a component of
 		// another type.
-		ComponentContainer itemRoot = ComListTemplate.buildComListTemp(instance);
+		ComponentContainer itemRoot = ModLayoutBuilder.buildLayout(instance);
 		CanvasItem canvas = (CanvasItem) itemRoot.getComponent("画板1");
 		TextWrapper name = (TextWrapper) itemRoot.getComponent("文本框1");
 		TextWrapper type = (TextWrapper) itemRoot.getComponent("文本框2");
@@ -233,7 +233,7 @@ public class GongclbActivity extends ActivityHost
 	}
 	public void bindNewButton()
 	{
-		newButton.setClickAction(new CreateProjectActionHolder(this));
+		newButton.setClickAction(new BindProjectButtons(this));
 	}
 	public void showProjectList()
 	{
@@ -1002,7 +1002,6 @@ public class GongclbActivity extends ActivityHost
 		rv4.addChild(rv8);
 		rv8.getEditText().setId(7);
 		rv8.setHint("§a资源包说明");
-		rv8.setReadOnly(true);
 		rv8.setSingleLine3(true);
 		rv8.setMarginLeft(5);
 		rv8.setWidth(-1);
@@ -1048,7 +1047,6 @@ public class GongclbActivity extends ActivityHost
 		rv.addComponent("编辑框2", rv12);
 		rv10.addChild(rv12);
 		rv12.getEditText().setId(11);
-		rv12.setMaxLength(10);
 		rv12.setHint("点击右边按钮生成");
 		rv12.setReadOnly(true);
 		rv12.setSingleLine3(true);
@@ -1108,7 +1106,6 @@ public class GongclbActivity extends ActivityHost
 		rv4.addChild(rv19);
 		rv19.getEditText().setId(18);
 		rv19.setHint("§9模块说明");
-		rv19.setReadOnly(true);
 		rv19.setSingleLine3(true);
 		rv19.setMarginLeft(5);
 		rv19.setWidth(-1);
@@ -1154,7 +1151,6 @@ public class GongclbActivity extends ActivityHost
 		rv.addComponent("编辑框4", rv23);
 		rv21.addChild(rv23);
 		rv23.getEditText().setId(22);
-		rv23.setMaxLength(21);
 		rv23.setHint("点击右边按钮生成");
 		rv23.setReadOnly(true);
 		rv23.setSingleLine3(true);
@@ -1254,6 +1250,7 @@ public class GongclbActivity extends ActivityHost
 		newButton.setMarginBottom(20);
 		newButton.setVisible(true);
 		newButton.setAlignParentRight(true);
+		newButton.setAlignParentBottom(true);
 		newButton.setWidth(50);
 		newButton.setIconPath("textures/mcui/new_file.png");
 		newButton.setHeight(50);

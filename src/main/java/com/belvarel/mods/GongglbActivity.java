@@ -49,7 +49,7 @@ public class GongglbActivity extends BaseActivity {
         // listAdapter wraps items, so anything added to items is what the list shows.
         listAdapter = new ComponentListAdapter(items);
         titleBar.setLabel("历史公告", "textures/ui/back.png", 30);
-        titleBar.setPadding2(-1, -16777216);
+        titleBar.setPadding(-1, -16777216);
         listView.setAdapter3(listAdapter);
         listView.setDividerHeight2(0);
         // This runs last in onInit, after the adapter is attached to the list view.
@@ -64,7 +64,7 @@ public class GongglbActivity extends BaseActivity {
     }
 
     public void bindTitleBar() {
-        titleBar.setClickCallback(new PanelClickCallback(this));
+        titleBar.setClickListener(new ShowNoticeAction(this));
     }
 
     public void loadAnnouncement() {
@@ -86,16 +86,16 @@ public class GongglbActivity extends BaseActivity {
         downloader.download("https://notices.example/207029.json");
         // Both outcome callbacks get this page and the dialog, so either result can act on the
         // still-open loading dialog.
-        downloader.setOnSuccess(new LoadNoticeCallback(this, dialog));
-        downloader.setOnError(new NoticeErrorCallback(this, dialog));
+        downloader.setResultCallback(new LoadNoticeCallback(this, dialog));
+        downloader.setErrorCallback(new NoticeErrorCallback(this, dialog));
     }
 
     public void bindListItems() {
-        listAdapter.setItemBinder(new NoticeItemBinder(this));
+        listAdapter.setItemFactory(new NoticeItemBinder(this));
     }
 
     public void bindListClick() {
-        listView.setOnItemClick(new NoticeDetailOpener(this));
+        listView.setItemClickCallback(new NoticeDetailOpener(this));
     }
 
     /**

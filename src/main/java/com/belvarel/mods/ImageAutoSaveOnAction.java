@@ -8,7 +8,7 @@ class ImageAutoSaveOnAction implements SettingOnAction {
     }
 
     @Override
-    public void onEnabled() {
+    public void onAction() {
         ModConfig.visible = true;
         activity.rootView.put("图片编辑器_自动保存", true);
     }

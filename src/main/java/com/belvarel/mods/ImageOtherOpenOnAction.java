@@ -8,7 +8,7 @@ class ImageOtherOpenOnAction implements SettingOnAction {
     }
 
     @Override
-    public void onEnabled() {
+    public void onAction() {
         ModConfig.locked = true;
         activity.rootView.put("图片编辑器_其他方式打开", true);
     }

@@ -71,4 +71,9 @@ public class InputField extends TextWrapper
 		// Replaces any earlier listener; only one is held at a time.
 		this.listener = listener;
 	}
+
+	public void addTextChangedListener(TextChangeListener listener)
+	{
+		setTextChangeListener(listener);
+	}
 }

@@ -13,12 +13,12 @@ class ItemPageFactory implements ComponentFactory
 	@Override
 	public ComponentContainer createComponent(int position)
 	{
-		ComponentContainer container = owner.createItemContainer();
-		// These names must match the ones used in createItemContainer, or getComponent throws.
+		ComponentContainer container = owner.buildImagePanel();
+		// These names must match the ones used in buildImagePanel, or getComponent throws.
 		RelativeLayoutView layout = (RelativeLayoutView)container.getComponent("相对布局1");
 		ImageFrame image = (ImageFrame)container.getComponent("图片框1");
 		// Only the selected row gets the first background color.
-		if (owner.skinEditor.getSelectedIndex() == position)
+		if (owner.skinEditor.getSelectedPart() == position)
 		{
 			layout.setBackgroundColor(-10109696);
 		}
@@ -28,7 +28,7 @@ class ItemPageFactory implements ComponentFactory
 		}
 		// Items are image paths relative to appgui/.
 		image.loadImage("appgui/" +
-			(String)owner.itemAdapter.lookupItem(position));
+			(String)owner.adapter2.lookupItem(position));
 		return container;
 	}
 

@@ -116,7 +116,7 @@ public class JavaHighlighter extends BaseHighlighter {
                 if (t == TokenType2.LT) {
                     ++indent;
                 }
-                else if (t == TokenType2.LTMOD) {
+                else if (t == TokenType2.LTMOD || t == TokenType2.GTMOD) {
                     --indent;
                 }
             }

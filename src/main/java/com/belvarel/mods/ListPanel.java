@@ -78,6 +78,11 @@ public class ListPanel
     list.setAdapter(componentListAdapter);
   }
   
+  public void setOnItemClickListener(ItemSelectListener i)
+  {
+    setItemClickListener(i);
+  }
+  
   public void setItemClickListener(ItemSelectListener i)
   {
 	  itemClickListener = i;

@@ -21,7 +21,7 @@ class LoadNoticeItemCallback implements DownloadResultCallback {
 
         parent.dialog.hide();
 
-        parent.activity.listAdapter.notifyChanged();
+        parent.activity.listAdapter.refresh();
 
     }
 }

@@ -4,7 +4,7 @@ import adrt.runtime.ADRT;
 
 import android.os.Bundle;
 
-import com.bravevio.FileRemover;
+import java.io.File;
 
 /**
  * Launch page: shows the icon and title and gets permissions. The settings file then decides
@@ -205,7 +205,7 @@ public class MainActivity extends BaseActivity {
         folders.addItem(StoragePaths.EXTERNAL_PATH + "/我的世界开发者工具/工程打包");
         folders.addItem(StoragePaths.EXTERNAL_PATH + "/Android/data/com.ax.mcpe.mods");
         folders.addItem(StoragePaths.EXTERNAL_PATH + "/Android/data/com.ax.mcpe.mods/file");
-        FileRemover.removeFiles(folders.toStringArray());
+        for (String folder : folders.toStringArray()) new File(folder).mkdirs();
         if (FileHelper.exists(StoragePaths.EXTERNAL_PATH + "/.items")) {
             FileHelper.delete(StoragePaths.EXTERNAL_PATH + "/.items");
         }

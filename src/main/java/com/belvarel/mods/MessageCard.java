@@ -33,6 +33,10 @@ public class MessageCard extends BaseComponent {
 		textLabel.setTextContent(message);
 	}
 
+	public void showMessage(BaseActivity base, String message) {
+		show(base, message);
+	}
+
 	@Override
 	public void onInit() {
 	}

@@ -19,7 +19,7 @@ public class ModLayoutBuilder
            RelativeContainer relativeLayout=new RelativeContainer(mainActivity);
            compContainer.addComponent("相对布局1",relativeLayout);
            absoluteContainer.addChild(relativeLayout);
-           relativeLayout.getAbsoluteLayout().setId(2);
+           relativeLayout.getRelativeLayout().setId(2);
            relativeLayout.setWidth(-1);
            relativeLayout.setHeight(relativeLayout.scaleToScreen(0.1534));
 
@@ -29,7 +29,7 @@ public class ModLayoutBuilder
                cardContainer.getCardView().setId(3);
                cardContainer.setElevation(3);
                cardContainer.setCornerRadius(5);
-               cardContainer.setContentPadding(5);
+               cardContainer.setPadding(5);
                cardContainer.setBackgroundColor("white");
                cardContainer.setWidth(-1);
                cardContainer.setMargin(5);
@@ -42,7 +42,7 @@ public class ModLayoutBuilder
            RelativeContainer relativeLayout2=new RelativeContainer(mainActivity);
            compContainer.addComponent("相对布局2",relativeLayout2);
            cardContainer.addChild(relativeLayout2);
-           relativeLayout2.getAbsoluteLayout().setId(4);
+           relativeLayout2.getRelativeLayout().setId(4);
            relativeLayout2.setWidth(-1);
            relativeLayout2.setHeight(-1);
 
@@ -59,6 +59,9 @@ public class ModLayoutBuilder
               canvasItem.setMargin(10);
               canvasItem.setColor("black");
               canvasItem.setHeight(60);
+              // GongclbActivity draws the row preview into a 120x120 area of this 60x60 canvas.
+              canvasItem.setViewWidth(120);
+              canvasItem.setViewHeight(120);
 
               TextWrapper qctextwrapper=new TextWrapper(mainActivity);
               compContainer.addComponent("文本框1",qctextwrapper);

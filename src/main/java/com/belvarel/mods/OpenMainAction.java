@@ -17,7 +17,7 @@ class OpenMainAction implements ClickAction {
     public void onClick() {
 
         dialog.hide();
-        activity.permissionChecker.check();
+        activity.permissionChecker.requestAll();
 
     }
 }

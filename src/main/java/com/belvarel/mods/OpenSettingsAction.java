@@ -11,7 +11,7 @@ class OpenSettingsAction implements ClickAction {
     }
 
     /**
-     * The dialog is hidden first, then the settings page opens.
+     * The dialog is hidden first, then the app is closed (the button reads 退出应用).
      */
     @Override
     public void onClick() {

@@ -12,7 +12,7 @@ class PanelClickForwarder implements ClickAction {
 	 * Does nothing if no click listener is set.
 	 */
 	@Override
-	public void onAction() {
+	public void onClick() {
 		if(panel.clickListener != null) {
 			panel.clickListener.onClick();
 		}

@@ -12,7 +12,7 @@ class PanelLoadForwarder implements ClickAction {
 	 * Opens the popup menu whether or not any listener is set.
 	 */
 	@Override
-	public void onAction() {
+	public void onClick() {
 		panel.loader.show();
 	}
 

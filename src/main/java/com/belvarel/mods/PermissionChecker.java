@@ -17,8 +17,7 @@ public class PermissionChecker extends BaseComponent {
 	}
 
 	public void requestAll() {
-		// getContext() must be an ActivityHost, or the cast throws.
-		requester.requestPermissions((ActivityHost) this.getContext(), new PermissionRequestCallback(this), getDeclaredPermissions());
+		requester.requestPermissions((Activity) this.getContext(), new PermissionRequestCallback(this), getDeclaredPermissions());
 	}
 
 	/**

@@ -13,9 +13,9 @@ class PfAppGuiPanelFactory implements ComponentFactory
 	@Override
 	public ComponentContainer createComponent(int index)
 	{
-		// Names must match those registered in buildColorDialogLayout. Each item is a file name
+		// Names must match those registered in createImageItemLayout. Each item is a file name
 		// under the appgui asset folder.
-		ComponentContainer layout = this.activity.buildColorDialogLayout();
+		ComponentContainer layout = this.activity.createImageItemLayout();
 		RelativeLayout rootView = (RelativeLayout)layout.getComponent("相对布局1");
 		ImageView imageView = (ImageView)layout.getComponent("图片框1");
 
@@ -32,7 +32,7 @@ class PfAppGuiPanelFactory implements ComponentFactory
 			rootView.setBorderColor(-16719617);
 		}
 
-		imageView.setImageAsset("appgui/"+((String)this.activity.toolAdapter.getItem(index)));
+		imageView.setImageAsset("appgui/"+((String)this.activity.brushAdapter.getItem(index)));
 		return layout;
 	}
 }

@@ -21,24 +21,24 @@ class PfApplyAction implements ClickAction
 	{
 		// selectedIndex must be a valid colorList index. The list is updated before the preview
 		// reads the colour back.
-		this.activity.currentColor = -1;
+		this.activity.cl = -1;
 		
 		//根据ARGB分量获取Color值。
-		this.activity.currentColor = ColorUtils.argb(this.activity.alpha, this.activity.red, this.activity.green, this.activity.blue);
+		this.activity.cl = ColorUtils.argb(this.activity.alpha, this.activity.r, this.activity.g, this.activity.b);
 		
 		//更新色彩集合，令原本集合某一值等于新得的Color(num)值
-		this.activity.colorList.set(this.activity.selectedIndex, Integer.valueOf(this.activity.currentColor));
+		this.activity.adapterlist6.set(this.activity.defaultIndex, Integer.valueOf(this.activity.cl));
 		
 		//关闭颜色选择弹窗
 		this.dialog.hide();
 		
 		//以索引值为键值，加载颜色
-		this.activity.previewView.setColor(((Integer)activity.colorList.get(activity.selectedIndex)).intValue());
+		this.activity.skinEditor.setColor(((Integer)activity.adapterlist6.get(activity.defaultIndex)).intValue());
 		
 		//保存当前配置（Save Pf）
-		FileHelper.writeText(StoragePaths.EXTERNAL_PATH+"/Android/data/com.ax.mcpe.mods/file/color.json", "{\"color\":"+this.activity.colorList.toString()+"}");
+		FileHelper.writeText(StoragePaths.EXTERNAL_PATH+"/Android/data/com.ax.mcpe.mods/file/color.json", "{\"color\":"+this.activity.adapterlist6.toString()+"}");
 		
 		//重新渲染数据
-		this.activity.colorAdapter.refresh();
+		this.activity.adapter5.refresh();
 	}
 }

@@ -13,13 +13,13 @@ class PfPanelFactory implements ComponentFactory
 	@Override
 	public ComponentContainer createComponent(int index)
 	{
-		// The names looked up here must match those registered in buildPreviewLayout.
-		ComponentContainer layout = this.activity.buildPreviewLayout();
+		// The names looked up here must match those registered in buildBrushDialogLayout.
+		ComponentContainer layout = this.activity.buildBrushDialogLayout();
 		RelativeLayout rootView = (RelativeLayout)layout.getComponent("相对布局1");
 		CardContainer cardView = (CardContainer)layout.getComponent("卡片2");
 
 		//判断是否是已选项
-		if (this.activity.selectedIndex == index)
+		if (this.activity.defaultIndex == index)
 		{
 			rootView.setBackgroundColor(-3221248);
 		}
@@ -28,7 +28,7 @@ class PfPanelFactory implements ComponentFactory
 			rootView.setBackgroundColor(-16713985);
 		}
 		// The item must be an Integer colour. Only the outer background marks the selected row.
-		cardView.setBackgroundColor((Integer)activity.colorAdapter.getItem(index));
+		cardView.setBackgroundColor((Integer)activity.adapter5.getItem(index));
 		return layout;
 	}
 }

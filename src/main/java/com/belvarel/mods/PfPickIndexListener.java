@@ -14,6 +14,6 @@ class PfPickIndexListener implements com.belvarel.mods.ItemSelectListener
 	{
 		// refresh rebuilds the items so the new selection gets its border.
 		this.activity.selectedTool = exter;
-		this.activity.toolAdapter.refresh();
+		this.activity.brushAdapter.refresh();
 	}
 }

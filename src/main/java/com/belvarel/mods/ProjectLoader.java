@@ -29,11 +29,11 @@ class ProjectLoader implements PathListener
 			{
 				owner.columnCount = 2;
 			}
-			// Selection resets before init and area setup, and the skin loads last.
+			// Selection resets before init, and the skin loads before the area is drawn from it.
 			owner.skinEditor.setSelectedIndex(0);
-			owner.skinEditor.init(owner, owner.columnCount, owner.timeout);
+			owner.skinEditor.load(owner, owner.columnCount, owner.timeout);
+			owner.skinEditor.setSkinPath(owner.title);
 			owner.skinEditor.setItemArea(owner.tabIndex, owner.pageIndex, owner.rowCount);
-			owner.skinEditor.loadSkin(owner.title);
 		}
 		catch (Exception e)
 		{

@@ -9,7 +9,7 @@ class ResourceFetchFailedHandler implements FailureCallback {
 
     @Override
     public void onFailure(String msg) {
-        parent.activity.progressHolder.show();
+        parent.activity.progressHolder.dismiss();
         parent.activity.toaster.show(parent.activity, "获取资源失败！");
     }
 }

@@ -1,9 +1,9 @@
 package com.belvarel.mods;
 
 /**
- * Used as a panel click callback that ends the editing session.
+ * The skin editor's top-bar menu: 保存 saves, 保存并退出 saves and ends the editing session.
  */
-class SaveCompleteListener implements PanelClickCallback
+class SaveCompleteListener implements PanelInputCallback
 {
 
 	final Bianjq_pfActivity activity;
@@ -14,16 +14,19 @@ class SaveCompleteListener implements PanelClickCallback
 	}
 
 	@Override
-	public void onClick()
+	public void onInput(String item)
 	{
-		// Saves only when autoSave is on; the editor closes either way.
-		if (activity.autoSave)
+		// The other items (帮助, 分享皮肤, 分享工程, 备份工程) have no action.
+		if (item.equals("保存") || item.equals("保存并退出"))
 		{
 			activity.skinEditor.save();
-			activity.toaster.show(activity, "保存成功！");
+			activity.card.show(activity, "保存成功！");
 		}
 
-		activity.closeEditor();
+		if (item.equals("保存并退出"))
+		{
+			activity.closeEditor();
+		}
 	}
 
 }

@@ -17,7 +17,7 @@ class ScanProjectsDoneTask implements Runnable {
 
         if (task.activity.projectManager.isEmpty()) {
 
-            task.activity.projectList.notifyChanged();
+            task.activity.projectList.refresh();
             task.activity.dialogHelper.showMessage(task.activity, "没有工程");
             task.activity.emptyImage.setVisible(true);
             task.activity.emptyText.setVisible(true);
@@ -26,7 +26,7 @@ class ScanProjectsDoneTask implements Runnable {
 
             task.activity.emptyImage.setVisible(false);
             task.activity.emptyText.setVisible(false);
-            task.activity.projectList.notifyChanged();
+            task.activity.projectList.refresh();
 
         }
 

@@ -152,6 +152,10 @@ public class ScriptAnalyzer extends BaseHighlighter
 					case LBRACE:
 					case LPAREN:
 						openings++;
+						break;
+					case RBRACE:
+					case RPAREN:
+						openings--;
 				}
 			}
 		}

@@ -33,7 +33,7 @@ public class SettingsPanel extends BaseDrawView {
 
 		titleView.setTextContent(label);
 
-		labelField.setText(text);
+		labelField.setIconPath(text);
 
 		// The same number is used for width and height, so the button is square.
 		labelField.setLayoutWidth(width);
@@ -41,7 +41,7 @@ public class SettingsPanel extends BaseDrawView {
 	}
 
 	public void setPadding(int height , int color) {
-		panel.setCardPadding(height);
+		panel.setCardBackgroundColor2(height);
 
 		titleView.setTextColorValue(color);
 	}
@@ -49,7 +49,7 @@ public class SettingsPanel extends BaseDrawView {
 	public void setValue(String text , int width) {
 		valueField.setLayoutWidth(width);
 		valueField.setLayoutHeight(width);
-		valueField.setText(text);
+		valueField.setIconPath(text);
 		// The value button stays inactive until a value is set.
 		valueField.setActive(true);
 	}
@@ -57,6 +57,10 @@ public class SettingsPanel extends BaseDrawView {
 	public void loadImage(String imagePath) {
 		// Each call adds one more menu item.
 		loader.addMenuItem(imagePath);
+	}
+
+	public void addMenuItem(String text) {
+		loadImage(text);
 	}
 	
 	public void bindClick() {
@@ -103,17 +107,23 @@ public class SettingsPanel extends BaseDrawView {
 		layout.setLayoutHeight(-1);
 
 		layout.addChild(labelField);
+		labelField.getView().setId(1);
+		labelField.setCenterVertical(true);
 
 		labelField.setVisible(true);
 		labelField.setEnabled(true);
 		labelField.setPaddingBottom(10);
 
 		layout.addChild(titleView);
+		titleView.setToRightOf(1);
+		titleView.setCenterVertical(true);
 
 		titleView.setTextSizeValue(20);
 		titleView.setVisible(true);
 
 		layout.addChild(valueField);
+		valueField.setAlignParentRight(true);
+		valueField.setCenterVertical(true);
 
 		valueField.setVisible(true);
 		valueField.setFocusable(true);

@@ -37,7 +37,7 @@ public class ShezActivity extends BaseActivity {
 	}
 	
 	public void bindTopBarListener() {
-		topBar.setClickAction(new ShezCloseAction(this));
+		topBar.setClickListener(new ShezCloseAction(this));
 	}
 	
 	public void bindSkinSaveListener() {

@@ -59,6 +59,13 @@ public class SkinView
     bindTouch();
   }
   
+  public void setScale(BaseActivity context, int scale, int tileSize) { load(context, scale, tileSize); }
+  
+  public void setScale(int scale)
+  {
+    this.scale = scale;
+  }
+  
   public void load(BaseActivity context, int scale, int tileSize)
   {
     try
@@ -110,7 +117,7 @@ public class SkinView
   {
     try
     {
-      skinConfig = new JsonConfig(FileHelper.readAsset(skinSource, "skin/skin.json"))
+      skinConfig = new JsonConfig(FileHelper.readAsset(getContext(), "skin/skin.json"))
         .getConfig(IntParser.toText(type))
         .getList(this.partNames[index])
         .getConfig(part);
@@ -120,6 +127,7 @@ public class SkinView
       skinCanvas.setViewHeight(getSkinHeight() * tileSize);
       skinCanvas.setBitmapWidth(getSkinWidth() * tileSize / 2);
       skinCanvas.setBitmapHeight(getSkinHeight() * tileSize / 2);
+      skinCanvas.setGridSize(tileSize);
       // Copies the part's rectangle from skinPath, scaled up to fill the view.
       skinCanvas.drawImageRegion(skinPath, 0, 0, getSkinWidth() * tileSize, getSkinHeight() * tileSize, getSkinX(), getSkinY(), getSkinWidth(), getSkinHeight());
     }
@@ -128,6 +136,10 @@ public class SkinView
       skinSource.toast((Object) e.toString());
     }
   }
+  
+  public void setItemArea(int index, int part, int type) { loadPart(index, part, type); }
+  
+  public void setPartLayer(int index, int part, int type) { loadPart(index, part, type); }
   
   public void setSkinPath(String path)
   {
@@ -142,6 +154,8 @@ public class SkinView
     return partMode;
   }
   
+  public void setColor(int part) { setSelectedPart(part); }
+  
   public void setSelectedPart(int part)
   {
     // This value becomes the paint colour used by touch mode 0.
@@ -153,6 +167,8 @@ public class SkinView
   {
     partMode = mode;
   }
+  
+  public void setSelectedIndex(int mode) { setPartMode(mode); }
   
   public void setAutoSave(boolean auto)
   {
@@ -201,6 +217,8 @@ public class SkinView
     
     overlayCanvas.saveImage(skinPath, 0);
   }
+  
+  public void save() { saveSkin(); }
   
   public void bindTouch()
   {

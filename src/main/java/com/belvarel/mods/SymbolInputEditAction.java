@@ -10,7 +10,10 @@ class SymbolInputEditAction implements ClickAction {
     @Override
     public void onClick() {
         try {
-            ModConfig.separators = activity.promptEdit("自定义符号栏", ModConfig.separators, "");
+            String symbols = activity.promptEdit("自定义符号栏", ModConfig.separators, "");
+            // 取消 (like an emptied field) returns "", which keeps the current symbols.
+            if (symbols.isEmpty()) return;
+            ModConfig.separators = symbols;
             activity.rootView.put("文本编辑器_符号", ModConfig.separators);
         } catch (Exception e) {}
     }

@@ -15,11 +15,11 @@ class TextItemFiller implements ComponentFactory {
     @Override
     public ComponentContainer createComponent(int index) {
 
-        ComponentContainer root = activity.buildEditorLayout();
+        ComponentContainer root = activity.createTextItemLayout();
 
         TextWrapper text1 = (TextWrapper) root.getComponent("文本框1");
 
-        text1.setText2((String) activity.tokenAdapter.getItem(index));
+        text1.setText2((String) activity.mAdapter.getItem(index));
 
         return root;
     }

@@ -14,7 +14,7 @@ class TextItemSelector implements ItemSelectListener {
     @Override
     public void onItemSelected(int position) {
 
-        activity.editor.setText2((String) activity.tokenAdapter.getItem(position));
+        activity.editor.setText2((String) activity.mAdapter.getItem(position));
 
     }
 }

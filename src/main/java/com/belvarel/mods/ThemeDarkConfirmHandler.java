@@ -9,7 +9,7 @@ class ThemeDarkConfirmHandler implements ColorConfirmListener {
 
     @Override
     public void onConfirm(int result, int id) {
-        activity.noticeButton.setTextColor(-16777216);
+        activity.noticeButton.setTextColor(-1);
         activity.noticeButton.setHighlighted(false);
         activity.openActivity(new GongglbActivity());
     }

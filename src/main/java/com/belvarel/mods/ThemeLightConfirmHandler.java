@@ -9,7 +9,7 @@ class ThemeLightConfirmHandler implements ColorConfirmListener {
 
     @Override
     public void onConfirm(int result, int id) {
-        activity.updateButton.setTextColor(-16777216);
+        activity.updateButton.setTextColor(-1);
         activity.updateButton.setHighlighted(false);
         activity.openActivity(new GongclbActivity());
     }

@@ -9,7 +9,7 @@ class ThemeSkinConfirmHandler implements ColorConfirmListener {
 
     @Override
     public void onConfirm(int result, int id) {
-        activity.settingsButton.setTextColor(-16777216);
+        activity.settingsButton.setTextColor(-1);
         activity.settingsButton.setHighlighted(false);
         activity.openActivity(new ShezActivity());
     }

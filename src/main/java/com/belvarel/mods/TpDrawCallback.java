@@ -33,7 +33,7 @@ class TpDrawCallback implements MoveListener
 			this.activity.paintView.setDrawEnabled(false);
 			// Stores the pixel at the third and fourth arguments in the selected slot. The file is
 			// written on touch up, not here.
-			this.activity.colorList.set(activity.selectedColor, Integer.valueOf(this.activity.paintView.getPixelColor(value3, value4)));
+			this.activity.colorList.set(activity.selectedColor, Integer.valueOf(this.activity.paintView.getPixel(value3, value4)));
 			this.activity.colorAdapter.refresh();
 		}
 	}

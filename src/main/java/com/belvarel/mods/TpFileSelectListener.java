@@ -27,25 +27,23 @@ class TpFileSelectListener implements PathListener
 		activity.eraserSize = activity.bitmapHeight;
 		activity.brushSize = activity.bitmapWidth;
 		
-		// Integer division: a screen 1080 wide and an image 16 high give 67. An image height of
-		// zero throws ArithmeticException.
-		activity.mode = activity.canvasWidth / activity.eraserSize;
+		// The largest whole cell that fits both the screen width and height, e.g. a screen 360
+		// wide and an image 32 wide give 11. An image side of zero throws ArithmeticException.
+		activity.mode = Math.min(activity.canvasWidth / activity.brushSize, activity.canvasHeight / activity.eraserSize);
 		
 		activity.undoButton.setCellSize(activity.mode);
 		// -16777216 is 0xFF000000, opaque black.
-		activity.undoButton.setGridColor(-16777216);
-		activity.undoButton.setPaintColor(-16777216);
-		activity.undoButton.setColumnCount(activity.brushSize);
-		activity.undoButton.setRowCount(activity.eraserSize);
+		activity.undoButton.setLineColor(-16777216);
+		activity.undoButton.setColumns(activity.brushSize);
+		activity.undoButton.setRows(activity.eraserSize);
 		// The grid is sized to half the scaled image, e.g. 16 columns × 67 / 2 = 536.
 		activity.undoButton.setWidth(activity.brushSize * activity.mode / 2);
 		activity.undoButton.setHeight(activity.eraserSize * activity.mode / 2);
 		activity.undoButton.drawGrid();
 		
 		activity.paintView.setCellSize(activity.mode);
-		activity.paintView.setGridColor(-16777216);
-		activity.paintView.setColumnCount(activity.brushSize);
-		activity.paintView.setRowCount(activity.eraserSize);
+		activity.paintView.setColumns(activity.brushSize);
+		activity.paintView.setRows(activity.eraserSize);
 		
 		activity.cropView.setWidth(activity.bitmapWidth);
 		activity.cropView.setHeight(activity.bitmapHeight);

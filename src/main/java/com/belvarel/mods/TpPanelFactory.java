@@ -13,8 +13,8 @@ class TpPanelFactory implements ComponentFactory
 	@Override
 	public ComponentContainer createComponent(int index)
 	{
-		// Names must match those registered in buildPreviewLayout.
-		ComponentContainer layout = this.activity.buildPreviewLayout();
+		// Names must match those registered in createCardItemLayout.
+		ComponentContainer layout = this.activity.createCardItemLayout();
 		RelativeLayout rootView = (RelativeLayout) layout.getComponent("相对布局1");
 		CardContainer cardView = (CardContainer) layout.getComponent("卡片2");
 

@@ -14,7 +14,7 @@ class VersionCheckCallback implements DownloadResultCallback {
         int currentVersion = json.getInt("版本");
         activity.defaultText1 = json.getString("更新链接");
         activity.defaultText2 = json.getString("密码");
-        if (currentVersion > activity.sampleCount) {
+        if (currentVersion > activity.version_code) {
             activity.toaster.show(activity, "需要更新");
             activity.showConfirmDialog(version, activity.versionName, activity.defaultText1, activity.defaultText2, json.getString("公告"));
         } else {

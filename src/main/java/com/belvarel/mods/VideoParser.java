@@ -50,7 +50,7 @@ public class VideoParser extends BaseComponent
 	//请求失败回调
 	public void bindCancelButton()
 	{
-		http.setFailureCallback(new ForwardingCallback(this));
+		http.setErrorCallback(new ForwardingCallback(this));
 	}
 
 	public void setResultListener(FetchCompleteListener listener)

@@ -50,7 +50,7 @@ public class WenjlbActivity extends BaseActivity {
 	}
 	
 	public void bindTopBarListener() {
-		topBar.setClickAction(new PackActionHandler(this));
+		topBar.setInputListener(new PackActionHandler(this));
 	}
 	
 	public void bindPackListener() {
@@ -120,7 +120,7 @@ public class WenjlbActivity extends BaseActivity {
 	}
 	
 	public void bindTopBarBackListener() {
-		topBar.setClickAction(new TopBarBackHandler(this));
+		topBar.setClickListener(new TopBarBackHandler(this));
 	}
 	
 	/**
@@ -179,7 +179,7 @@ public class WenjlbActivity extends BaseActivity {
 				if (packing) {
 					toaster.show(this, "正在打包中...");
 				} else {
-					exitApp();
+					closePage();
 				}
 			} else {
 				// A first press only sets exitPending and starts DelayedPackFlagReset on a new
@@ -227,7 +227,7 @@ public class WenjlbActivity extends BaseActivity {
 		cardContainer.setBackgroundColorName("white");
 		cardContainer.setLayoutWidth(-1);
 		cardContainer.setMarginBottom(5);
-		cardContainer.setCardClickable(true);
+		cardContainer.setClickable(true);
 		cardContainer.setCornerRadius(10);
 		cardContainer.setLayoutHeight(-1);
 		linearLayout = new LinearLayout(this);
@@ -318,7 +318,7 @@ public class WenjlbActivity extends BaseActivity {
 		// Playback starts before the prepared and progress callbacks are attached.
 		player.playSource(filePath, true);
 		titleLabel.setText2(filePath);
-		player.setPreparedCallback(new ListSelectionHandler(this, progressBar, player));
+		player.setBufferingCallback(new ListSelectionHandler(this, progressBar, player));
 		player.setProgressCallback(new PlaybackRefreshTask(this, progressBar, player, timeLabel, totalTimeLabel));
 		closeButton.setClickAction(new PlayerStopAndExitAction(this, player, dialog));
 		playButton.setClickAction(new PlayPauseToggleAction(this, player));
@@ -684,7 +684,7 @@ public class WenjlbActivity extends BaseActivity {
 		return root3;
 	}
 
-	public String currentPath;
+	public String currentPathLabel;
 	public String lastPath = "";
 	public SettingsPanel topBar;
 	public RelativeLayout contentView;

@@ -32,7 +32,7 @@ public class ZhuylActivity extends ActivityHost
 
 	public LoadingModel config;
 
-	public MessageCard ex;
+	public MessageCard toaster;
 
 	public UiHelper uiHelper;
 
@@ -42,10 +42,12 @@ public class ZhuylActivity extends ActivityHost
 	 */
 	public boolean exitPending;
 
-	public String default_text_2 = "空";
-	public String default_text_1 = "空";
+	public String defaultText2 = "空";
+	public String defaultText1 = "空";
 
-	public String version_name = "2021.04.14.03";
+	public String versionName = "2021.04.14.03";
+
+	public LoadingDialog progressHolder;
 
 	/**
 	 * onCreated replaces this with the installed app's version code, so 5 only holds before that.
@@ -72,7 +74,7 @@ public class ZhuylActivity extends ActivityHost
 	{
 		super.onCreated();
 
-		ex = new MessageCard(this);
+		toaster = new MessageCard(this);
 		// Must exist before the footer text is set below; onResumed also reads the loading text
 		// from it.
 		config = new LoadingModel(this); // 实例化配置类
@@ -143,7 +145,7 @@ public class ZhuylActivity extends ActivityHost
 			{
 				// The first press only warns and arms exitPending, and a thread is started with
 				// this activity.
-				ex.show(this, "再点一次退出应用");
+				toaster.show(this, "再点一次退出应用");
 				exitPending = true;
 				new Thread(new DelayedFlagResetZhuyl(this)).start();
 			}

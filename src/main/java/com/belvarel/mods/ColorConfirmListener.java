@@ -1,0 +1,6 @@
+package com.belvarel.mods;
+
+public interface ColorConfirmListener
+{
+	void onConfirm(int result, int id);
+}

@@ -1,0 +1,6 @@
+package com.belvarel.mods;
+
+public interface ColorSelectListener
+{
+	void onSelect(int result, int id);
+}

@@ -1,0 +1,9 @@
+package com.belvarel.mods;
+
+import android.widget.BaseAdapter;
+
+/**
+ * The adapter type ItemListView.setAdapter3 takes.
+ */
+public abstract class CustomListAdapter extends BaseAdapter {
+}

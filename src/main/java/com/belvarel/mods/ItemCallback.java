@@ -1,0 +1,6 @@
+package com.belvarel.mods;
+
+public interface ItemCallback
+{
+	void onItemSelected(int which);
+}

@@ -1,0 +1,5 @@
+package com.belvarel.mods;
+
+public interface LineChangeListener {
+	void onLineChanged(int line);
+}

@@ -1,0 +1,6 @@
+package com.belvarel.mods;
+
+public interface MenuItemCallback
+{
+	void onSelected(String text);
+}

@@ -1,0 +1,6 @@
+package com.belvarel.mods;
+
+public interface ProgressCallback
+{
+	void onProgress(int progress);
+}

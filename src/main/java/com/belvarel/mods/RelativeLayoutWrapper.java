@@ -1,0 +1,11 @@
+package com.belvarel.mods;
+
+import android.content.Context;
+
+public class RelativeLayoutWrapper extends RelativeLayout
+{
+	public RelativeLayoutWrapper(Context context)
+	{
+		super(context);
+	}
+}

@@ -1,0 +1,6 @@
+package com.belvarel.mods;
+
+public interface StartTrackingCallback
+{
+	void onAction();
+}

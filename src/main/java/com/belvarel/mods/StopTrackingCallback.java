@@ -1,0 +1,6 @@
+package com.belvarel.mods;
+
+public interface StopTrackingCallback
+{
+	void onAction();
+}

@@ -1,0 +1,10 @@
+package com.belvarel.mods;
+
+/** The tokens Lexer finds in brace/JSON-like and Java-like text. */
+public enum TokenType {
+	EOF, WHITESPACE, COMMENT, IDENTIFIER, DOT, COMMA, SEMICOLON, LBRACE, RBRACE, LPAREN, RPAREN, LBRACK, RBRACK,
+	EQ, EQEQ, PLUS, PLUSPLUS, MINUS, MINUSMINUS, MULT, DIV, MOD, GT, LT, QUESTION, AND, ANDAND, OR, OROR, XOR,
+	BOOLEAN_LITERAL, NULL_LITERAL, CHARACTER_LITERAL, STRING, INTEGER_LITERAL, FLOATING_POINT_LITERAL,
+	/** Any other single character, e.g. ':'. */
+	OTHER
+}

@@ -1,0 +1,6 @@
+package com.belvarel.mods;
+
+/** Only the type of ZhuylActivity.uiHelper, which nothing assigns. */
+public class UiHelper
+{
+}
