@@ -251,7 +251,7 @@ public abstract class BaseDrawView extends BaseComponent
 	/**
 	 * Stores a RelativeLayout rule; it takes effect while the parent is a RelativeLayout.
 	 */
-	public void setRule(int verb, int anchor)
+	private void setRule(int verb, int anchor)
 	{
 		rules[verb] = anchor;
 		applyLayout();

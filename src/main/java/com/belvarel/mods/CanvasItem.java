@@ -91,7 +91,7 @@ public class CanvasItem extends BaseDrawView {
 
 	/** The colour shown under the bitmap, e.g. "black". */
 	public void setColor(String color) {
-		board.background = android.graphics.Color.parseColor(color);
+		board.background = parseColor(color);
 		board.invalidate();
 	}
 

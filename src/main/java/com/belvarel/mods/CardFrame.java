@@ -21,8 +21,8 @@ public class CardFrame extends FrameLayout implements CardHost {
 
 	public CardFrame(Context context) {
 		super(context);
-		float dp = getResources().getDisplayMetrics().density;
-		IMPL.initialize(this, context, Color.WHITE, 2 * dp, 2 * dp, 2 * dp);
+		// White, square and flat until the card's setters say otherwise.
+		IMPL.initialize(this, context, Color.WHITE, 0, 0, 0);
 	}
 
 	public void setCardBackgroundColor(int color) {

@@ -70,13 +70,7 @@ public final class FileHelper
 	public static boolean createDirectory(String path) { return makeDir(path); }
 
 	// Recursive: a folder goes with everything in it.
-	public static boolean delete(String path)
-	{
-		File file = new File(path);
-		File[] children = file.listFiles();
-		if (children != null) for (File child : children) delete(child.getPath());
-		return file.delete();
-	}
+	public static boolean delete(String path) { return FileUtil.delete(new File(path)); }
 	public static boolean deleteDir(String path) { return delete(path); }
 	public static boolean deleteDirectory(String path) { return delete(path); }
 

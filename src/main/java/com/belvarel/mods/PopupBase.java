@@ -1,6 +1,5 @@
 package com.belvarel.mods;
 
-import android.widget.AdapterView;
 import android.widget.Filter;
 import android.widget.ListPopupWindow;
 
@@ -18,7 +17,7 @@ public abstract class PopupBase extends ListPopupWindow {
 		this.editor = editor;
 		setAnchorView(editor);
 		setInputMethodMode(INPUT_METHOD_NEEDED);
-		setOnItemClickListener((AdapterView<?> parent, android.view.View view, int position, long id) -> applySuggestion(position));
+		setOnItemClickListener((parent, view, position, id) -> applySuggestion(position));
 	}
 
 	public EditorView getEditor() {

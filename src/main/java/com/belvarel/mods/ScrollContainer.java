@@ -19,9 +19,4 @@ public class ScrollContainer extends ViewContainer
 	{
 		return new ScrollView(getContext());
 	}
-
-	public ScrollView getScrollView()
-	{
-		return (ScrollView)super.getView();
-	}
 }

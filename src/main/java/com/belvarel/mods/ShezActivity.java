@@ -125,7 +125,6 @@ public class ShezActivity extends BaseActivity {
 		editorLayout.addChild(autoSaveSkinButton);
 		autoSaveSkinButton.getView().setId(R.id.mlm_Switch1);
 		autoSaveSkinButton.setText("自动保存皮肤");
-		autoSaveSkinButton.setMarginTop(-200);
 		autoSaveSkinButton.setTextColorName("white");
 		autoSaveSkinButton.setFontPath("fonts/zt.ttf");
 		autoSaveSkinButton.setLayoutWidth(-1);

@@ -418,7 +418,7 @@ public class WenjlbActivity extends BaseActivity {
 		returnObject.addComponent("文本框2", titleLabel2);
 		relativeLayout.addChild(titleLabel2);
 		titleLabel2.getTextView().setId(R.id.mlm_Text1);
-		titleLabel2.setMarginMode(7);
+		titleLabel2.setMarginMode(R.id.mlm_ImageView1);
 		titleLabel2.setCentered(true);
 		titleLabel2.setText2("文本框2");
 		titleLabel2.setSingleLine2(true);
@@ -430,7 +430,7 @@ public class WenjlbActivity extends BaseActivity {
 		returnObject.addComponent("相对布局2", relativeLayout2);
 		relativeLayout.addChild((BaseComponent)relativeLayout2);
 		relativeLayout2.getView().setId(R.id.mlm_rlt);
-		relativeLayout2.setMarginMode(8);
+		relativeLayout2.setMarginMode(R.id.mlm_Text1);
 		relativeLayout2.setLayoutWidth(-1);
 		relativeLayout2.setLayoutHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 		progressBar = new SeekBarWrapper(this);
@@ -444,7 +444,7 @@ public class WenjlbActivity extends BaseActivity {
 		returnObject.addComponent("文本框3", timeLabel);
 		relativeLayout2.addChild(timeLabel);
 		timeLabel.getTextView().setId(R.id.mlm_startTime);
-		timeLabel.setMarginRightMode(10);
+		timeLabel.setMarginRightMode(R.id.mlm_SeekBar1);
 		timeLabel.setText2("0:00");
 		timeLabel.setLayoutWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
 		timeLabel.setLayoutHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -452,7 +452,7 @@ public class WenjlbActivity extends BaseActivity {
 		returnObject.addComponent("文本框4", totalTimeLabel);
 		relativeLayout2.addChild(totalTimeLabel);
 		totalTimeLabel.getTextView().setId(R.id.mlm_endTime);
-		totalTimeLabel.setMarginLeftMode(10);
+		totalTimeLabel.setMarginLeftMode(R.id.mlm_SeekBar1);
 		totalTimeLabel.setText2("0:00");
 		totalTimeLabel.setLayoutWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
 		totalTimeLabel.setLayoutHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -666,6 +666,7 @@ public class WenjlbActivity extends BaseActivity {
 		bottomLayout = new LinearLayout(this);
 		contentView.addChild((BaseComponent)bottomLayout);
 		bottomLayout.getView().setId(R.id.mlm_LinearLayout1);
+		bottomLayout.setBelow(R.id.mlm_file);
 		bottomLayout.setWeight(3);
 		bottomLayout.setLayoutWidth(-1);
 		bottomLayout.setLayoutHeight(-1);

@@ -1,0 +1,223 @@
+package com.belvarel.mods;
+
+import static com.belvarel.mods.ShellTestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.view.MenuItem;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupMenu;
+import android.widget.SeekBar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+/** The skin editor's jobs, each on a skin project tapped in the project list. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "xhdpi")
+public class PaintSkinEditorTest
+{
+	static final String PROJECT = APP_DIR + "/工程/皮肤编辑测试";
+	static final String SKIN = PROJECT + "/skin.png";
+	static final String PALETTE = DATA_DIR + "/file/color.json";
+	static final int GRAY = 0xFF808080, RED = 0xFFFF0000, BLUE = 0xFF0000FF, GREEN = 0xFF00FF00;
+
+	/**
+	 * A gray 64×64 skin whose head front (8,8 8×8) is red with a blue pixel at (9,8), and whose
+	 * outer body back (32,36 8×12) is green; the project is tapped in the list.
+	 */
+	static Bianjq_pfActivity open(boolean autoSave) throws Exception
+	{
+		clean(PROJECT);
+		FileHelper.writeText(PROJECT + "/items.json", "{\"名称\":\"皮肤编辑测试\",\"类型\":0,\"作者\":\"t\"}");
+		Bitmap skin = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+		skin.eraseColor(GRAY);
+		for (int x = 0; x < 8; x++) {
+			for (int y = 0; y < 8; y++) skin.setPixel(8 + x, 8 + y, RED);
+			for (int y = 0; y < 12; y++) skin.setPixel(32 + x, 36 + y, GREEN);
+		}
+		skin.setPixel(9, 8, BLUE);
+		PaintImageEditorTest.writePng(skin, SKIN);
+		GongclbActivity list = ProjectsListTest.openList();
+		ModConfig.hidden = autoSave;
+		ListView rows = list.projectListView.getListView();
+		waitFor(() -> row(rows) != null);
+		clickable(row(rows)).performClick();
+		return next(list);
+	}
+
+	/** The list row of the test project, built as the list builds it; null while not listed. */
+	static View row(ListView rows)
+	{
+		for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+			View row = rows.getAdapter().getView(i, null, rows);
+			StringBuilder text = new StringBuilder();
+			texts(row, text);
+			if (text.toString().contains("皮肤编辑测试")) return row;
+		}
+		return null;
+	}
+
+	static View clickable(View view)
+	{
+		if (view.hasOnClickListeners()) return view;
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			View found = clickable(((ViewGroup) view).getChildAt(i));
+			if (found != null) return found;
+		}
+		return null;
+	}
+
+	/** A tap on the tile (column, row) of the enlarged face. */
+	static void tap(Bianjq_pfActivity pf, int column, int row)
+	{
+		CanvasItem face = pf.skinEditor.skinCanvas;
+		View view = face.getView();
+		float scale = view.getWidth() / (float) face.board.viewWidth, tile = pf.skinEditor.tileSize;
+		float x = (column + 0.5f) * tile * scale, y = (row + 0.5f) * tile * scale;
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+	}
+
+	static int tile(Bianjq_pfActivity pf, int column, int row)
+	{
+		int tile = pf.skinEditor.tileSize;
+		return pf.skinEditor.skinCanvas.getPixelColor(column * tile + tile / 2, row * tile + tile / 2);
+	}
+
+	static void choose(ListPanel strip, int index)
+	{
+		AdapterView<?> view = strip.getListView();
+		view.performItemClick(view.getChildAt(index), index, index);
+	}
+
+	/** Opens the top bar's menu and picks the item with this title. */
+	static void menu(Bianjq_pfActivity pf, String title)
+	{
+		pf._topbar.valueField.getView().performClick();
+		PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+		for (int i = 0; i < popup.getMenu().size(); i++) {
+			MenuItem item = popup.getMenu().getItem(i);
+			if (item.getTitle().toString().equals(title)) shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(item);
+		}
+	}
+
+	@Test
+	public void openShowsTheChosenFaceEnlargedWithAGrid() throws Exception
+	{
+		Bianjq_pfActivity pf = open(false);
+		CanvasItem face = pf.skinEditor.skinCanvas;
+		int tile = pf.skinEditor.tileSize;
+		assertEquals(8 * tile, face.board.viewWidth);
+		assertEquals(RED, tile(pf, 0, 0));
+		assertEquals(BLUE, tile(pf, 1, 0));
+		assertTrue(face.board.showGrid);
+		assertEquals(tile, face.board.gridSize);
+
+		pf.numberpicker1.getSpinner().setSelection(1);
+		idle();
+		pf.numberpicker2.getSpinner().setSelection(1);
+		idle();
+		assertEquals(12 * tile, face.board.viewHeight);
+		assertEquals(GRAY, tile(pf, 0, 0));
+		pf.numberpicker5.getSpinner().setSelection(1);
+		idle();
+		assertEquals(GREEN, tile(pf, 3, 5));
+	}
+
+	@Test
+	public void brushEraserAndStrawWorkOnTheFaceAndAutoSaveWritesEachStroke() throws Exception
+	{
+		Bianjq_pfActivity pf = open(true);
+		int brush = (Integer) pf.adapterlist6.get(0);
+		tap(pf, 0, 0);
+		assertEquals(brush, tile(pf, 0, 0));
+		assertEquals(brush, BitmapFactory.decodeFile(SKIN).getPixel(8, 8));
+
+		choose(pf.listpanel1, 1);
+		tap(pf, 1, 0);
+		assertEquals(0, tile(pf, 1, 0));
+		assertEquals(0, BitmapFactory.decodeFile(SKIN).getPixel(9, 8));
+
+		choose(pf.listpanel1, 2);
+		tap(pf, 2, 0);
+		assertEquals(RED, ((Integer) pf.adapterlist6.get(0)).intValue());
+		assertTrue(FileHelper.readText(PALETTE).contains(String.valueOf(RED)));
+	}
+
+	@Test
+	public void colourDialogStoresTheColourInColorJson() throws Exception
+	{
+		Bianjq_pfActivity pf = open(false);
+		AdapterView<?> strip = pf.listpanel2.getListView();
+		strip.getOnItemLongClickListener().onItemLongClick(strip, strip.getChildAt(3), 3, 3);
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		EditText red = dialog.findViewById(11), green = dialog.findViewById(13), blue = dialog.findViewById(16);
+		SeekBar redBar = dialog.findViewById(19), greenBar = dialog.findViewById(21);
+
+		red.setText("10");
+		assertEquals(10, redBar.getProgress());
+		red.setText("256");
+		assertEquals(10, redBar.getProgress());
+		red.setText("x");
+		assertEquals("错误，请检查输入内容！", lastToast());
+		greenBar.setProgress(20);
+		shadowOf(greenBar).getOnSeekBarChangeListener().onStopTrackingTouch(greenBar);
+		assertEquals("20", green.getText().toString());
+		blue.setText("30");
+		assertEquals(0xFF0A141E, pf.cl);
+
+		dialog.findViewById(7).performClick();
+		assertEquals(0xFF0A141E, ((Integer) pf.adapterlist6.get(3)).intValue());
+		assertEquals(0xFF0A141E, pf.skinEditor.selectedPart);
+		assertTrue(FileHelper.readText(PALETTE).contains(String.valueOf(0xFF0A141E)));
+	}
+
+	@Test
+	public void saveWritesTheFaceIntoItsRectangleOnlyAndSaveAndExitCloses() throws Exception
+	{
+		Bianjq_pfActivity pf = open(false);
+		Bitmap before = BitmapFactory.decodeFile(SKIN);
+		int brush = (Integer) pf.adapterlist6.get(0);
+		tap(pf, 7, 7);
+		assertEquals(RED, BitmapFactory.decodeFile(SKIN).getPixel(15, 15));
+
+		menu(pf, "保存");
+		assertEquals("保存成功！", lastToast());
+		assertFalse(pf.isFinishing());
+		Bitmap after = BitmapFactory.decodeFile(SKIN);
+		assertEquals(64, after.getWidth());
+		for (int x = 0; x < 64; x++) {
+			for (int y = 0; y < 64; y++) {
+				int expected = x == 15 && y == 15 ? brush : before.getPixel(x, y);
+				assertEquals("pixel " + x + "," + y, expected, after.getPixel(x, y));
+			}
+		}
+		menu(pf, "保存并退出");
+		assertTrue(pf.isFinishing());
+	}
+
+	@Test
+	public void backArrowClosesWithoutSavingWhenAutoSaveIsOff() throws Exception
+	{
+		Bianjq_pfActivity pf = open(false);
+		tap(pf, 0, 0);
+		pf._topbar.labelField.getView().performClick();
+		assertTrue(pf.isFinishing());
+		assertEquals(RED, BitmapFactory.decodeFile(SKIN).getPixel(8, 8));
+	}
+}
