@@ -286,6 +286,7 @@ public class WenjlbActivity extends BaseActivity {
 		returnObject.addComponent("文本框3", titleLabel3);
 		relativeLayout2.addChild(titleLabel3);
 		titleLabel3.getTextView().setId(R.id.mlm_TextView3);
+		titleLabel3.setAlignParentRight(true);
 		titleLabel3.setItalic(true);
 		titleLabel3.setBold(true);
 		titleLabel3.setText2("文本框3");
@@ -461,6 +462,8 @@ public class WenjlbActivity extends BaseActivity {
 		relativeLayout.addChild((BaseComponent)linearLayout3);
 		linearLayout3.getView().setId(R.id.mlm_Linear3);
 		linearLayout3.setMarginRight(10);
+		linearLayout3.setAlignParentRight(true);
+		linearLayout3.setAlignParentBottom(true);
 		linearLayout3.setFocusable(true);
 		linearLayout3.setClipped(true);
 		linearLayout3.setLayoutWidth(200);
@@ -472,6 +475,7 @@ public class WenjlbActivity extends BaseActivity {
 		playButton.getButton().setId(R.id.mlm_Button1);
 		playButton.setText2("暂停/播放");
 		playButton.setBackgroundColorHex("black");
+		playButton.setTextColorHex("white");
 		playButton.setLayoutWidth(80);
 		playButton.setFocusable(true);
 		playButton.setStrokeColorName("black");
