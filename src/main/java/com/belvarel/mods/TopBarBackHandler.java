@@ -9,14 +9,10 @@ class TopBarBackHandler implements PanelClickCallback {
     }
 
     /**
-     * The top bar's back icon closes the browser, except while a pack is being built.
+     * The top bar's back icon closes the browser.
      */
     @Override
     public void onClick() {
-        if (activity.packing) {
-            activity.toaster.show(activity, "正在打包中...");
-        } else {
-            activity.closePage();
-        }
+        activity.closePage();
     }
 }
