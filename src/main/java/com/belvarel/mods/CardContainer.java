@@ -1,6 +1,7 @@
 package com.belvarel.mods;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
@@ -62,6 +63,16 @@ public class CardContainer extends ViewContainer {
 		stroke.setCornerRadius(getCardView().getRadius());
 		stroke.setStroke(dpToPx(width), Color.BLACK);
 		getCardView().setForeground(stroke);
+	}
+
+	/**
+	 * The press ripple on the card. The card takes no touch itself: inside a list row the row's
+	 * press reaches it, and the list's item click and long click get the finger.
+	 */
+	public void setCardClickable(boolean clickable) {
+		TypedArray ripple = getContext().obtainStyledAttributes(new int[] {android.R.attr.selectableItemBackground});
+		getCardView().setForeground(clickable ? ripple.getDrawable(0) : null);
+		ripple.recycle();
 	}
 
 	public void setColor(int color) {

@@ -9,6 +9,10 @@ class FileItemClickHandler implements ItemLongClickCallback {
 
     @Override
     public void onItemLongClick(int position) {
+        // The first entry is the "go up one level" item, which has no menu
+        if (position == 0) {
+            return;
+        }
         String[] options = {"打开", "重命名", "删除", "压缩"};
         String filePath = (String) activity.fileAdapter.getItem(position);
         final AlertDialogWrapper dialog = new AlertDialogWrapper(activity);

@@ -227,7 +227,7 @@ public class WenjlbActivity extends BaseActivity {
 		cardContainer.setBackgroundColorName("white");
 		cardContainer.setLayoutWidth(-1);
 		cardContainer.setMarginBottom(5);
-		cardContainer.setClickable(true);
+		cardContainer.setCardClickable(true);
 		cardContainer.setCornerRadius(10);
 		cardContainer.setLayoutHeight(-1);
 		linearLayout = new LinearLayout(this);
@@ -439,6 +439,7 @@ public class WenjlbActivity extends BaseActivity {
 		relativeLayout2.addChild(progressBar);
 		progressBar.getSeekBar().setId(R.id.mlm_SeekBar1);
 		progressBar.setEnabled(true);
+		progressBar.setCentered(true);
 		progressBar.setLayoutWidth(220);
 		progressBar.setLayoutHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 		timeLabel = new TextWrapper(this);

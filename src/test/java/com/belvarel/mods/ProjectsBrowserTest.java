@@ -11,7 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaPlayer;
 import android.view.View;
-import android.widget.SeekBar;
+import android.widget.TextView;
 import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -26,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 /** The file browser, opened from a resource-pack row of the project list. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
 public class ProjectsBrowserTest
 {
 	static final String ROOT = PROJECTS + "/包";
@@ -52,26 +54,33 @@ public class ProjectsBrowserTest
 	static WenjlbActivity openBrowser()
 	{
 		GongclbActivity list = openList();
-		row(list.projectListView.getListView(), "包").performClick();
+		tapView(row(list.projectListView.getListView(), "包"));
 		return next(list);
+	}
+
+	/** The row of path as the list shows it now, scrolled into view as a finger would. */
+	static View rowOf(WenjlbActivity b, String path)
+	{
+		ListView lv = b.fileListView.getListView();
+		int pos = b.pathStack.indexOf(path);
+		idleFor(100);
+		if (pos < lv.getFirstVisiblePosition() || pos > lv.getLastVisiblePosition()) {
+			lv.setSelection(pos);
+			idleFor(100);
+		}
+		return lv.getChildAt(pos - lv.getFirstVisiblePosition());
 	}
 
 	static void tap(WenjlbActivity b, String path)
 	{
-		ListView lv = b.fileListView.getListView();
-		int pos = b.pathStack.indexOf(path);
-		lv.performItemClick(null, pos, pos);
-		idle();
+		tapView(rowOf(b, path));
 	}
 
-	static void menu(WenjlbActivity b, String path, int choice)
+	/** A long press on the row of path, then a tap on the menu's entry. */
+	static void menu(WenjlbActivity b, String path, String entry)
 	{
-		ListView lv = b.fileListView.getListView();
-		int pos = b.pathStack.indexOf(path);
-		lv.getOnItemLongClickListener().onItemLongClick(lv, null, pos, pos);
-		idle();
-		shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(choice);
-		idle();
+		finger(rowOf(b, path), 1000);
+		tapView(findText(dialog(), entry));
 	}
 
 	/** The browser with the blocking prompt answered by answer: Robolectric's paused main looper can't run its nested loop. */
@@ -100,48 +109,57 @@ public class ProjectsBrowserTest
 	}
 
 	@Test
+	public void longPressOnTheGoUpRowOpensNoMenu()
+	{
+		WenjlbActivity b = openBrowser();
+		finger(rowOf(b, "...返回上一级目录"), 1000);
+		assertNull(ShadowDialog.getLatestDialog());
+		assertEquals(ROOT, b.currentDir);
+	}
+
+	@Test
 	public void newFolderAndFile()
 	{
 		seedData();
 		WenjlbActivity b = launch(PromptBrowser.class, new Intent().putExtra(BaseActivity.EXTRA_PATH, ROOT));
 		PromptBrowser.answer = "新目录";
-		b.newFolderButton.getView().performClick();
+		tapView(b.newFolderButton.getView());
 		assertTrue(FileHelper.isDirectory(ROOT + "/新目录"));
 		PromptBrowser.answer = "新.txt";
-		b.newFileButton.getView().performClick();
+		tapView(b.newFileButton.getView());
 		assertTrue(new File(ROOT + "/新.txt").isFile());
 		assertTrue(b.pathStack.contains(ROOT + "/新.txt"));
 		PromptBrowser.answer = "新目录";
-		b.newFileButton.getView().performClick();
+		tapView(b.newFileButton.getView());
 		assertEquals("文件已存在", lastToast());
 		int before = FileHelper.listFiles(ROOT).length;
 		PromptBrowser.answer = "";
-		b.newFolderButton.getView().performClick();
+		tapView(b.newFolderButton.getView());
 		assertEquals(before, FileHelper.listFiles(ROOT).length);
 	}
 
 	@Test
 	public void musicDialogPlaysSeeksTogglesAndCloses()
 	{
-		FileHelper.writeText(ROOT + "/歌.mp3", "");
-		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(ROOT + "/歌.mp3"), new ShadowMediaPlayer.MediaInfo(65000, 0));
+		FileHelper.writeText(ROOT + "/歌.ogg", "");
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(ROOT + "/歌.ogg"), new ShadowMediaPlayer.MediaInfo(65000, 0));
 		MediaPlayer[] made = new MediaPlayer[1];
 		ShadowMediaPlayer.setCreateListener((player, shadow) -> made[0] = player);
 		WenjlbActivity b = openBrowser();
-		tap(b, ROOT + "/歌.mp3");
+		tap(b, ROOT + "/歌.ogg");
 		View d = dialog();
-		assertNotNull(findText(d, ROOT + "/歌.mp3"));
+		assertNotNull(findText(d, ROOT + "/歌.ogg"));
 		waitFor(() -> findText(d, "1:05") != null);
 		assertTrue(made[0].isPlaying());
-		SeekBar bar = all(d, SeekBar.class, new ArrayList<>()).get(0);
-		SeekBar.OnSeekBarChangeListener drag = shadowOf(bar).getOnSeekBarChangeListener();
-		drag.onStartTrackingTouch(bar);
-		bar.setProgress(30000);
-		drag.onProgressChanged(bar, 30000, true);
-		drag.onStopTrackingTouch(bar);
-		idle();
-		assertNotNull(findText(d, "0:30"));
-		assertEquals(30000, made[0].getCurrentPosition());
+		idleFor(1000);
+		waitFor(() -> findText(d, "0:01") != null);
+		TextView played = (TextView) findText(d, "0:01");
+		View total = findText(d, "1:05"), bar = d.findViewById(R.id.mlm_SeekBar1);
+		assertTrue(played.getWidth() > 0 && played.getRight() <= bar.getLeft());
+		assertTrue(total.getWidth() > 0 && total.getLeft() >= bar.getRight() && total.getRight() <= ((View) total.getParent()).getWidth());
+		tapView(bar);
+		assertTrue(made[0].getCurrentPosition() > 30000 && made[0].getCurrentPosition() < 35000);
+		assertEquals(DisplayUtils.formatTime(made[0].getCurrentPosition()), played.getText().toString());
 		click(d, "暂停/播放");
 		assertEquals("暂停播放", lastToast());
 		assertFalse(made[0].isPlaying());
@@ -157,11 +175,11 @@ public class ProjectsBrowserTest
 	{
 		FileHelper.writeText(SCRATCH + "/导入.txt", "内容");
 		WenjlbActivity b = openBrowser();
-		b.importButton.getView().performClick();
+		tapView(b.importButton.getView());
 		pick(b, new File(SCRATCH + "/导入.txt"));
 		assertEquals("导入成功！", lastToast());
 		assertEquals("内容", FileHelper.readText(ROOT + "/导入.txt"));
-		b.importButton.getView().performClick();
+		tapView(b.importButton.getView());
 		pick(b, new File(SCRATCH + "/导入.txt"));
 		assertEquals("无法导入，当前目录已有相同名称的文件", lastToast());
 	}
@@ -170,27 +188,24 @@ public class ProjectsBrowserTest
 	public void rowMenuOpensRenamesDeletesAndZips() throws Exception
 	{
 		WenjlbActivity b = openBrowser();
-		menu(b, ROOT + "/manifest.json", 0);
+		menu(b, ROOT + "/manifest.json", "打开");
 		Intent open = shadowOf(b).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW + " application/json content", open.getAction() + " " + open.getType() + " " + open.getData().getScheme());
-		menu(b, ROOT + "/manifest.json", 1);
+		menu(b, ROOT + "/manifest.json", "重命名");
 		EditText name = all(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class, new ArrayList<>()).get(0);
 		assertEquals("manifest.json", name.getText().toString());
 		name.setText("pack_icon.png");
-		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		idle();
+		tapView(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
 		assertEquals("重命名失败！文件已存在", lastToast());
-		menu(b, ROOT + "/manifest.json", 1);
+		menu(b, ROOT + "/manifest.json", "重命名");
 		all(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class, new ArrayList<>()).get(0).setText("m.json");
-		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		idle();
+		tapView(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
 		assertTrue(FileHelper.exists(ROOT + "/m.json") && !FileHelper.exists(ROOT + "/manifest.json"));
-		menu(b, ROOT + "/textures", 3);
+		menu(b, ROOT + "/textures", "压缩");
 		waitFor(() -> "压缩成功！".equals(lastToast()));
 		try (ZipFile zip = new ZipFile(ROOT + "/textures.zip")) { assertNotNull(zip.getEntry("blocks/a.txt")); }
-		menu(b, ROOT + "/textures", 2);
-		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		idle();
+		menu(b, ROOT + "/textures", "删除");
+		tapView(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
 		assertEquals("删除成功！", lastToast());
 		assertFalse(FileHelper.exists(ROOT + "/textures"));
 	}
@@ -231,7 +246,7 @@ public class ProjectsBrowserTest
 	public void packWritesMcpackWithoutItemsJson() throws Exception
 	{
 		WenjlbActivity b = openBrowser();
-		b.topBar.valueField.getView().performClick();
+		tapView(b.topBar.valueField.getView());
 		PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
 		shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().getItem(0));
 		idle();
@@ -257,7 +272,7 @@ public class ProjectsBrowserTest
 		b.onKeyDown(KeyEvent.KEYCODE_BACK, back);
 		assertTrue(b.isFinishing());
 		b = openBrowser();
-		b.topBar.labelField.getView().performClick();
+		tapView(b.topBar.labelField.getView());
 		assertTrue(b.isFinishing());
 	}
 }

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.text.Layout;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,7 +17,10 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 import android.widget.Toast;
+
+import com.bravevio.FileSizeFormatter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -28,11 +32,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The project list (home → 开始) and the import page. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
 public class ProjectsListTest
 {
 	static final String PROJECTS = APP_DIR + "/工程", SCRATCH = "/sdcard/ProjectsTest";
@@ -81,7 +88,7 @@ public class ProjectsListTest
 
 	static View dialog() { return ShadowDialog.getLatestDialog().getWindow().getDecorView(); }
 
-	static void click(View root, String text) { findText(root, text).performClick(); idle(); }
+	static void click(View root, String text) { tapView(findText(root, text)); }
 
 	/** The nearest view at or above v that has a click listener (a row's card). */
 	static View row(ListView lv, String name)
@@ -125,6 +132,23 @@ public class ProjectsListTest
 		assertTrue(text.toString(), text.toString().matches("(?s).*包\n类型:资源包\n/我的世界开发者工具/工程/包 +[0-9.]+K?B\n.*皮\n类型:皮肤\n.*"));
 		assertFalse(FileHelper.exists(PROJECTS + "/坏"));
 		assertEquals(View.GONE, list.emptyImage.getView().getVisibility());
+	}
+
+	/** Real font metrics (the legacy mode's are made up). */
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void rowsThirdLineIsWholeAndEndsWithTheSize()
+	{
+		project("资源包工程", 1);
+		GongclbActivity list = openList();
+		TextView path = (TextView) row(list.projectListView.getListView(), "资源包工程").findViewById(8);
+		String size = FileSizeFormatter.format(FileHelper.getFileSize(PROJECTS + "/资源包工程"));
+		Layout shown = path.getLayout();
+		assertTrue(path.getHeight() >= path.getLineHeight() && path.getBottom() <= ((View) path.getParent()).getHeight());
+		assertTrue(path.getText().toString().endsWith(size));
+		assertEquals(1, shown.getLineCount());
+		assertTrue(shown.getEllipsisStart(0) + shown.getEllipsisCount(0) <= path.length() - size.length());
+		assertTrue(shown.getLineRight(0) <= path.getWidth());
 	}
 
 	@Test

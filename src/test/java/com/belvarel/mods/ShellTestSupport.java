@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,6 +18,7 @@ import java.nio.channels.FileChannel;
 import java.nio.channels.FileLock;
 import java.nio.file.StandardOpenOption;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import localserver.StubServer;
@@ -131,6 +134,36 @@ public final class ShellTestSupport
 	public static void idle()
 	{
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Runs the main looper for millis of the app's clock (layout passes, taps, long-press timeouts). */
+	public static void idleFor(long millis)
+	{
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+
+	/**
+	 * A finger on view, once a pending layout pass has run: down at its centre, sent to its window
+	 * as the system sends it, held for holdMillis (past the long-press timeout for a long press),
+	 * then up.
+	 */
+	public static void finger(View view, long holdMillis)
+	{
+		idleFor(100);
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+		long down = SystemClock.uptimeMillis();
+		view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+		idleFor(holdMillis);
+		view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+		idleFor(300);
+	}
+
+	/** A short tap on view (see finger). */
+	public static void tapView(View view)
+	{
+		finger(view, 50);
 	}
 
 	/** Runs the main looper until done is true (e.g. for HTTP answers), failing after 10 s. */
