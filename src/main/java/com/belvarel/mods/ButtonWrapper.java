@@ -84,9 +84,12 @@ public class ButtonWrapper extends TextWrapper
 		setImagePath(path);
 	}
 
+	/**
+	 * Another name for setEnabled: home's buttons are switched off on release until home resumes.
+	 */
 	public void setHighlighted(boolean highlighted)
 	{
-		getButton().setPressed(highlighted);
+		setEnabled(highlighted);
 	}
 
 	public void setActive(boolean active)

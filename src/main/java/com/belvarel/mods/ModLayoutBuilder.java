@@ -1,6 +1,7 @@
 package com.belvarel.mods;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 public class ModLayoutBuilder
 {
@@ -78,6 +79,9 @@ public class ModLayoutBuilder
               qctextwrapper.setTextColor("black");
               qctextwrapper.setWidth(-1);
               qctextwrapper.setMargin(10);
+              // The canvas's own margin already sets the aligned top off the card's edge; a top
+              // margin here as well would push the three lines 10 dp down, past the card.
+              qctextwrapper.setMarginTop(0);
               qctextwrapper.setHeight(25);
 
               TextWrapper qctextwrapper2=new TextWrapper(mainActivity);
@@ -109,6 +113,9 @@ public class ModLayoutBuilder
               qctextwrapper3.setTextColor("black");
               qctextwrapper3.setWidth(-1);
               qctextwrapper3.setHeight(15);
+              // One line that keeps its end, the size, when the path is too long for the row.
+              qctextwrapper3.setSingleLine(true);
+              qctextwrapper3.getTextView().setEllipsize(TextUtils.TruncateAt.START);
 
 
          return compContainer;

@@ -33,10 +33,13 @@ public class ShellHomeTest
 		StubServer.serve("/207032.json", "{\"版本\":5}");
 	}
 
+	/** A finger's down or up on the button, sent to its window. */
 	private static void touch(Button button, int action)
 	{
+		int[] at = new int[2];
+		button.getLocationInWindow(at);
 		long now = SystemClock.uptimeMillis();
-		button.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 1, 1, 0));
+		button.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + 1, at[1] + 1, 0));
 	}
 
 	@Test
@@ -56,10 +59,14 @@ public class ShellHomeTest
 			touch(button, MotionEvent.ACTION_UP);
 			assertEquals(pages[i].getName(), nextIntent(home).getComponent().getClassName());
 			assertEquals(0xFFFFFFFF, button.getCurrentTextColor());
+			tapView(button);
+			assertNull("a quick second tap opened the page again", nextIntent(home));
 		}
 		InstrumentationRegistry.getInstrumentation().callActivityOnPause(home);
 		InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
-		for (ButtonWrapper button : buttons) assertTrue(button.getButton().isEnabled());
+		tapView(home.updateButton.getButton());
+		assertEquals(GongclbActivity.class.getName(), nextIntent(home).getComponent().getClassName());
+		assertEquals(0xFFFFFFFF, home.updateButton.getButton().getCurrentTextColor());
 		assertTrue(lines.contains("\"" + home.footerText.getText2() + "\""));
 	}
 
