@@ -95,11 +95,11 @@ public class Bianjq_pfActivity extends BaseActivity {
 		_topbar.addMenuItem("分享工程");
 		_topbar.addMenuItem("备份工程");
 		
-		// One sixth of the screen width each, e.g. 1080 / 3 / 2 = 180, replacing the fixed 120 set
-		// in createContentView.
-		numberpicker1.setWidth(AppConfig.screenWidth/3/2);
-		numberpicker2.setWidth(AppConfig.screenWidth/3/2);
-		numberpicker5.setWidth(AppConfig.screenWidth/3/2);
+		// A third of the screen width (in dp, as setWidth takes it) each, e.g. 360 / 3 = 120,
+		// replacing the fixed 120 set in createContentView.
+		numberpicker1.setWidth(AppConfig.screenWidth/3);
+		numberpicker2.setWidth(AppConfig.screenWidth/3);
+		numberpicker5.setWidth(AppConfig.screenWidth/3);
 		// Load the saved palette, or create a random one and save it
 		if(FileHelper.exists(StoragePaths.EXTERNAL_PATH+"/Android/data/com.ax.mcpe.mods/file/color.json")){
 			JsonConfig js=new JsonConfig(FileHelper.readText(StoragePaths.EXTERNAL_PATH+"/Android/data/com.ax.mcpe.mods/file/color.json"));
@@ -413,7 +413,8 @@ public class Bianjq_pfActivity extends BaseActivity {
 		_线性布局2.setWidth(-1);
 		_线性布局2.setMarginTop(10);
 		_线性布局2.setOrientation(1);
-		_线性布局2.setHeight(-1);
+		// As tall as its three fields, not the row: the preview beside it is shorter.
+		_线性布局2.setHeight(-2);
 		TextWrapper _文本框2=new TextWrapper(this);
 		con.put("文本框2", _文本框2);
 		_线性布局2.addView(_文本框2);

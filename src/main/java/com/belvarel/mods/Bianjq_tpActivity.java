@@ -346,7 +346,8 @@ public class Bianjq_tpActivity extends BaseActivity {
         l4.setWidth(-1);
         l4.setMarginBottom(10);
         l4.setOrientation(1);
-        l4.setHeight(-1);
+        // As tall as its three fields, not the row: the preview beside it is shorter.
+        l4.setHeight(-2);
 
         TextWrapper t2 = new TextWrapper(this);
         root.addComponent("文本框2", t2);

@@ -31,10 +31,14 @@ class TpDrawCallback implements MoveListener
 		else if (this.activity.selectedTool == 2)
 		{
 			this.activity.paintView.setDrawEnabled(false);
-			// Stores the pixel at the third and fourth arguments in the selected slot. The file is
-			// written on touch up, not here.
-			this.activity.colorList.set(activity.selectedColor, Integer.valueOf(this.activity.paintView.getPixel(value3, value4)));
-			this.activity.colorAdapter.refresh();
+			DrawingPanel image = this.activity.paintView;
+			// Stores the pixel at the third and fourth arguments in the selected slot; like the
+			// brush, it picks nothing past the grid. The file is written on touch up, not here.
+			if (value3 >= 0 && value4 >= 0 && value3 < image.columns * image.cellSize && value4 < image.rows * image.cellSize)
+			{
+				this.activity.colorList.set(activity.selectedColor, Integer.valueOf(image.getPixel(value3, value4)));
+				this.activity.colorAdapter.refresh();
+			}
 		}
 	}
 }

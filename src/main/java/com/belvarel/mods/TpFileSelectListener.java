@@ -19,16 +19,17 @@ class TpFileSelectListener implements PathListener
 		activity.bitmapWidth = BitmapHelper.getImageWidth(activity, activity.imagePath);
         activity.bitmapHeight = BitmapHelper.getImageHeight(activity, activity.imagePath);
 
-	    activity.canvasWidth = ThreadUtil.getScreenWidth(activity);
-		activity.canvasHeight = ThreadUtil.getScreenHeight(activity);
+	    // In pixels: the cell is a pixel size, and the views below get half of it in dp (density 2).
+	    activity.canvasWidth = activity.getResources().getDisplayMetrics().widthPixels;
+		activity.canvasHeight = activity.getResources().getDisplayMetrics().heightPixels;
 		
 		// Height and width are copied into eraserSize and brushSize, which then act as the row and
 		// column counts.
 		activity.eraserSize = activity.bitmapHeight;
 		activity.brushSize = activity.bitmapWidth;
 		
-		// The largest whole cell that fits both the screen width and height, e.g. a screen 360
-		// wide and an image 32 wide give 11. An image side of zero throws ArithmeticException.
+		// The largest whole cell that fits both the screen width and height, e.g. a screen 720
+		// pixels wide and an image 32 wide give 22. An image side of zero throws ArithmeticException.
 		activity.mode = Math.min(activity.canvasWidth / activity.brushSize, activity.canvasHeight / activity.eraserSize);
 		
 		activity.undoButton.setCellSize(activity.mode);

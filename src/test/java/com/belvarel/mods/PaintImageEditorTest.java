@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -32,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 /** The image editor's jobs, each on an image tapped in the file browser. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "xhdpi", shadows = PaintImageEditorTest.NoWallpaperContext.class)
+@Config(qualifiers = "w360dp-h760dp-xhdpi", shadows = PaintImageEditorTest.NoWallpaperContext.class)
 public class PaintImageEditorTest
 {
 	static final String PROJECT = "/sdcard/画图测试";
@@ -74,16 +75,17 @@ public class PaintImageEditorTest
 		}
 		seedData();
 		WenjlbActivity browser = launch(WenjlbActivity.class, new Intent().putExtra(BaseActivity.EXTRA_PATH, PROJECT));
-		ListView list = browser.fileListView.getListView();
-		int row = 1;
-		while (!browser.fileAdapter.getItem(row).toString().endsWith("a.png")) row++;
-		list.performItemClick(list.getChildAt(row), row, row);
+		tapView(ProjectsBrowserTest.rowOf(browser, IMAGE));
 		return next(browser);
 	}
 
+	/** A finger's event at (x, y) of view, sent to its window. */
 	static void touch(View view, int action, float x, float y)
 	{
-		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		long now = SystemClock.uptimeMillis();
+		view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + x, at[1] + y, 0));
 	}
 
 	/** A short drag on the cell (column, row) of the editor's grid. */
@@ -111,8 +113,15 @@ public class PaintImageEditorTest
 
 	static void tap(ListPanel strip, int index)
 	{
-		AdapterView<?> view = strip.getListView();
-		view.performItemClick(view.getChildAt(index), index, index);
+		tapView(strip.getListView().getChildAt(index));
+	}
+
+	/** The three fields of the colour dialog show whole: the blue one as tall as the red one, inside its column. */
+	static void assertFieldsWhole(Dialog dialog)
+	{
+		View red = dialog.findViewById(11), blue = dialog.findViewById(16);
+		assertTrue(red.getHeight() > 0 && blue.getHeight() == red.getHeight());
+		assertTrue(blue.getBottom() <= ((View) blue.getParent()).getHeight());
 	}
 
 	@Test
@@ -120,8 +129,10 @@ public class PaintImageEditorTest
 	{
 		Bianjq_tpActivity tp = open(true);
 		assertEquals("a.png", tp.getTitle().toString());
-		// The cell fits the 8 columns into the screen width (not sized from the 4 rows).
-		assertTrue(8 * tp.mode <= ThreadUtil.getScreenWidth(tp) && tp.mode > 0);
+		// The cell (in pixels) fits the 8 columns into the screen width (not sized from the 4 rows),
+		// and the grid takes that width.
+		assertEquals(tp.getResources().getDisplayMetrics().widthPixels / 8, tp.mode);
+		assertEquals(8 * tp.mode, tp.undoButton.getView().getWidth());
 		assertEquals(RED, cell(tp, 0, 0));
 		assertEquals(BLUE, cell(tp, 1, 0));
 		assertEquals(8, tp.undoButton.columns);
@@ -152,6 +163,21 @@ public class PaintImageEditorTest
 	}
 
 	@Test
+	public void strawDraggedOffThePictureKeepsTheColourPickedInside() throws Exception
+	{
+		Bianjq_tpActivity tp = open(true);
+		tap(tp.brushGrid, 2);
+		View view = tp.paintView.getView();
+		touch(view, MotionEvent.ACTION_DOWN, tp.mode * 1.5f, tp.mode / 2f);
+		touch(view, MotionEvent.ACTION_MOVE, tp.mode * 1.5f, tp.mode / 2f);
+		touch(view, MotionEvent.ACTION_MOVE, tp.mode * 1.5f, view.getHeight() + tp.mode);
+		touch(view, MotionEvent.ACTION_MOVE, -5, tp.mode / 2f);
+		touch(view, MotionEvent.ACTION_UP, -5, tp.mode / 2f);
+		assertEquals(BLUE, ((Integer) tp.colorList.get(0)).intValue());
+		assertFalse(tp.isFinishing());
+	}
+
+	@Test
 	public void paletteIsMadeOnceThenReadAndTapChoosesAColour() throws Exception
 	{
 		clean(PALETTE);
@@ -170,9 +196,9 @@ public class PaintImageEditorTest
 	public void colourDialogFieldsAndSlidersFollowEachOtherAndOkStoresTheColour() throws Exception
 	{
 		Bianjq_tpActivity tp = open(true);
-		AdapterView<?> strip = tp.colorGrid.getListView();
-		strip.getOnItemLongClickListener().onItemLongClick(strip, strip.getChildAt(2), 2, 2);
+		finger(tp.colorGrid.getListView().getChildAt(2), 1000);
 		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertFieldsWhole(dialog);
 		EditText red = dialog.findViewById(11), green = dialog.findViewById(13), blue = dialog.findViewById(16);
 		SeekBar redBar = dialog.findViewById(19), greenBar = dialog.findViewById(21);
 
@@ -188,7 +214,7 @@ public class PaintImageEditorTest
 		blue.setText("30");
 		assertEquals(0xFF0A141E, tp.pendingRequest);
 
-		dialog.findViewById(7).performClick();
+		tapView(dialog.findViewById(7));
 		assertEquals(0xFF0A141E, ((Integer) tp.colorList.get(2)).intValue());
 		assertEquals(0xFF0A141E, tp.paintView.color);
 		assertTrue(FileHelper.readText(PALETTE).contains(String.valueOf(0xFF0A141E)));

@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +29,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 /** The skin editor's jobs, each on a skin project tapped in the project list. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "xhdpi")
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
 public class PaintSkinEditorTest
 {
 	static final String PROJECT = APP_DIR + "/工程/皮肤编辑测试";
@@ -120,6 +121,13 @@ public class PaintSkinEditorTest
 	public void openShowsTheChosenFaceEnlargedWithAGrid() throws Exception
 	{
 		Bianjq_pfActivity pf = open(false);
+		String[] chosen = {"头部", "正面", "1层"};
+		OptionPicker[] pickers = {pf.numberpicker1, pf.numberpicker2, pf.numberpicker5};
+		for (int i = 0; i < 3; i++) {
+			TextView label = (TextView) pickers[i].getSpinner().getSelectedView();
+			assertEquals(chosen[i], label.getText().toString());
+			assertTrue(label.getWidth() > 0 && label.getLayout().getLineWidth(0) <= label.getWidth() - label.getTotalPaddingLeft() - label.getTotalPaddingRight());
+		}
 		CanvasItem face = pf.skinEditor.skinCanvas;
 		int tile = pf.skinEditor.tileSize;
 		assertEquals(8 * tile, face.board.viewWidth);
@@ -163,9 +171,9 @@ public class PaintSkinEditorTest
 	public void colourDialogStoresTheColourInColorJson() throws Exception
 	{
 		Bianjq_pfActivity pf = open(false);
-		AdapterView<?> strip = pf.listpanel2.getListView();
-		strip.getOnItemLongClickListener().onItemLongClick(strip, strip.getChildAt(3), 3, 3);
+		finger(pf.listpanel2.getListView().getChildAt(3), 1000);
 		Dialog dialog = ShadowDialog.getLatestDialog();
+		PaintImageEditorTest.assertFieldsWhole(dialog);
 		EditText red = dialog.findViewById(11), green = dialog.findViewById(13), blue = dialog.findViewById(16);
 		SeekBar redBar = dialog.findViewById(19), greenBar = dialog.findViewById(21);
 
@@ -181,7 +189,7 @@ public class PaintSkinEditorTest
 		blue.setText("30");
 		assertEquals(0xFF0A141E, pf.cl);
 
-		dialog.findViewById(7).performClick();
+		tapView(dialog.findViewById(7));
 		assertEquals(0xFF0A141E, ((Integer) pf.adapterlist6.get(3)).intValue());
 		assertEquals(0xFF0A141E, pf.skinEditor.selectedPart);
 		assertTrue(FileHelper.readText(PALETTE).contains(String.valueOf(0xFF0A141E)));
