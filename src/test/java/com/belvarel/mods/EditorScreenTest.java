@@ -39,7 +39,7 @@ public class EditorScreenTest
 		FileHelper.writeText(DIR + "/" + name, content);
 		WenjlbActivity browser = launch(WenjlbActivity.class, new Intent().putExtra(BaseActivity.EXTRA_PATH, DIR));
 		ListView list = browser.fileListView.getListView();
-		list.performItemClick(list.getChildAt(1), 1, 1);
+		tapView(list.getChildAt(1));
 		return launch(type, shadowOf(browser).getNextStartedActivity());
 	}
 
@@ -85,7 +85,7 @@ public class EditorScreenTest
 		CodeEditorView view = editor.editor.getEditor();
 		view.setSelection(1);
 		SelectableListView strip = editor.tokenList.getListView();
-		strip.performItemClick(strip.getChildAt(1), 1, 1);
+		tapView(strip.getChildAt(1));
 		String symbol = ModConfig.separators.split(" ")[1];
 		assertEquals("a" + symbol + "b", view.getText().toString());
 		assertEquals(1 + symbol.length(), view.getSelectionStart());
@@ -120,10 +120,10 @@ public class EditorScreenTest
 		view.setSelection(1);
 		view.insert("b");
 		view.insert("c");
-		editor.undoButton.getButton().performClick();
-		editor.undoButton.getButton().performClick();
+		tapView(editor.undoButton.getButton());
+		tapView(editor.undoButton.getButton());
 		assertEquals("a", view.getText().toString());
-		editor.redoButton.getButton().performClick();
+		tapView(editor.redoButton.getButton());
 		assertEquals("ab", view.getText().toString());
 	}
 
@@ -133,10 +133,10 @@ public class EditorScreenTest
 		PromptEditor editor = open(PromptEditor.class, "a.txt", "one\ntwo\nthree");
 		CodeEditorView view = editor.editor.getEditor();
 		PromptEditor.answer = "3";
-		editor.gotoLineButton.getButton().performClick();
+		tapView(editor.gotoLineButton.getButton());
 		assertEquals(8, view.getSelectionStart());
 		PromptEditor.answer = "x";
-		editor.gotoLineButton.getButton().performClick();
+		tapView(editor.gotoLineButton.getButton());
 		assertEquals(8, view.getSelectionStart());
 	}
 
@@ -147,7 +147,7 @@ public class EditorScreenTest
 		CodeEditorView view = editor.editor.getEditor();
 		view.setSelection(0);
 		view.insert("[");
-		editor.saveButton.getButton().performClick();
+		tapView(editor.saveButton.getButton());
 		assertEquals("[{\n\"a\": 1\n}", FileHelper.readText(DIR + "/a.json"));
 		assertEquals("保存成功！", lastToast());
 		view.insert("x");

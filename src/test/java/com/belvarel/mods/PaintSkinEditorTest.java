@@ -10,10 +10,7 @@ import android.graphics.BitmapFactory;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -55,32 +52,8 @@ public class PaintSkinEditorTest
 		PaintImageEditorTest.writePng(skin, SKIN);
 		GongclbActivity list = ProjectsListTest.openList();
 		ModConfig.hidden = autoSave;
-		ListView rows = list.projectListView.getListView();
-		waitFor(() -> row(rows) != null);
-		clickable(row(rows)).performClick();
+		tapView(ProjectsListTest.row(list.projectListView.getListView(), "皮肤编辑测试"));
 		return next(list);
-	}
-
-	/** The list row of the test project, built as the list builds it; null while not listed. */
-	static View row(ListView rows)
-	{
-		for (int i = 0; i < rows.getAdapter().getCount(); i++) {
-			View row = rows.getAdapter().getView(i, null, rows);
-			StringBuilder text = new StringBuilder();
-			texts(row, text);
-			if (text.toString().contains("皮肤编辑测试")) return row;
-		}
-		return null;
-	}
-
-	static View clickable(View view)
-	{
-		if (view.hasOnClickListeners()) return view;
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			View found = clickable(((ViewGroup) view).getChildAt(i));
-			if (found != null) return found;
-		}
-		return null;
 	}
 
 	/** A tap on the tile (column, row) of the enlarged face. */
@@ -90,8 +63,8 @@ public class PaintSkinEditorTest
 		View view = face.getView();
 		float scale = view.getWidth() / (float) face.board.viewWidth, tile = pf.skinEditor.tileSize;
 		float x = (column + 0.5f) * tile * scale, y = (row + 0.5f) * tile * scale;
-		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+		PaintImageEditorTest.touch(view, MotionEvent.ACTION_DOWN, x, y);
+		PaintImageEditorTest.touch(view, MotionEvent.ACTION_UP, x, y);
 	}
 
 	static int tile(Bianjq_pfActivity pf, int column, int row)
@@ -102,14 +75,13 @@ public class PaintSkinEditorTest
 
 	static void choose(ListPanel strip, int index)
 	{
-		AdapterView<?> view = strip.getListView();
-		view.performItemClick(view.getChildAt(index), index, index);
+		tapView(strip.getListView().getChildAt(index));
 	}
 
 	/** Opens the top bar's menu and picks the item with this title. */
 	static void menu(Bianjq_pfActivity pf, String title)
 	{
-		pf._topbar.valueField.getView().performClick();
+		tapView(pf._topbar.valueField.getView());
 		PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
 		for (int i = 0; i < popup.getMenu().size(); i++) {
 			MenuItem item = popup.getMenu().getItem(i);
@@ -224,7 +196,7 @@ public class PaintSkinEditorTest
 	{
 		Bianjq_pfActivity pf = open(false);
 		tap(pf, 0, 0);
-		pf._topbar.labelField.getView().performClick();
+		tapView(pf._topbar.labelField.getView());
 		assertTrue(pf.isFinishing());
 		assertEquals(RED, BitmapFactory.decodeFile(SKIN).getPixel(8, 8));
 	}

@@ -10,7 +10,6 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.text.Layout;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -61,8 +60,7 @@ public class ProjectsListTest
 		ZhuylActivity home = next(launchMain());
 		waitFor(() -> "不需要更新".equals(lastToast()));
 		View start = home.updateButton.getButton();
-		start.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-		start.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+		tapView(start);
 		GongclbActivity list = next(home);
 		waitFor(() -> list.projectListView.getListView().getCount() > 0 || "没有工程".equals(lastToast()));
 		return list;
@@ -111,11 +109,10 @@ public class ProjectsListTest
 	/** 箱子 button → 创建工程 → the type chooser's entry. */
 	static void chooseType(GongclbActivity list, int entry)
 	{
-		list.newButton.getView().performClick();
+		tapView(list.newButton.getView());
 		idle();
 		click(dialog(), "创建工程");
-		all(dialog(), ListView.class, new ArrayList<>()).get(0).performItemClick(null, entry, entry);
-		idle();
+		tapView(all(dialog(), ListView.class, new ArrayList<>()).get(0).getChildAt(entry));
 	}
 
 	@Test
@@ -197,14 +194,14 @@ public class ProjectsListTest
 		edits().get(0).setText("新包");
 		edits().get(1).setText("我");
 		List<CheckBox> boxes = all(dialog(), CheckBox.class, new ArrayList<>());
-		boxes.get(0).performClick();
-		boxes.get(1).performClick();
-		boxes.get(1).performClick();
+		tapView(boxes.get(0));
+		tapView(boxes.get(1));
+		tapView(boxes.get(1));
 		click(dialog(), "下一步");
 		List<EditText> in = edits();
 		in.get(0).setText("包说明");
 		in.get(2).setText("模块说明");
-		for (View b : all(dialog(), View.class, new ArrayList<>())) if (findText(b, "生成") == b) b.performClick();
+		for (View b : all(dialog(), View.class, new ArrayList<>())) if (findText(b, "生成") == b) tapView(b);
 		List<Spinner> versions = all(dialog(), Spinner.class, new ArrayList<>());
 		for (int i = 0; i < 6; i++) versions.get(i).setSelection(i + 1);
 		idle();
@@ -249,17 +246,17 @@ public class ProjectsListTest
 		File file = mcitem("导入.mcitem");
 		FileHelper.writeText(SCRATCH + "/x.zip", "");
 		GongclbActivity list = openList();
-		list.newButton.getView().performClick();
+		tapView(list.newButton.getView());
 		click(dialog(), "导入工程");
 		pick(list, new File(SCRATCH + "/x.zip"));
 		assertEquals("请选择正确的文件格式：mcitem", lastToast());
-		list.newButton.getView().performClick();
+		tapView(list.newButton.getView());
 		click(dialog(), "导入工程");
 		pick(list, file);
 		waitFor(() -> "导入成功！".equals(lastToast()));
 		assertTrue(FileHelper.exists(PROJECTS + "/导入/items.json"));
 		row(list.projectListView.getListView(), "源");
-		list.newButton.getView().performClick();
+		tapView(list.newButton.getView());
 		click(dialog(), "导入工程");
 		pick(list, file);
 		assertEquals("导入失败！文件已存在", lastToast());
@@ -290,8 +287,7 @@ public class ProjectsListTest
 		project("删", 1);
 		FileHelper.writeText(PROJECTS + "/删/textures/a/b.txt", "x");
 		GongclbActivity list = openList();
-		row(list.projectListView.getListView(), "删").performLongClick();
-		idle();
+		finger(row(list.projectListView.getListView(), "删"), 1000);
 		assertNotNull(findText(dialog(), "你确定要删除删吗？"));
 		click(dialog(), "确定删除");
 		assertTrue(toasted("删除成功！"));
@@ -304,11 +300,11 @@ public class ProjectsListTest
 		project("皮", 0);
 		project("包", 1);
 		GongclbActivity list = openList();
-		row(list.projectListView.getListView(), "皮").performClick();
+		tapView(row(list.projectListView.getListView(), "皮"));
 		Intent started = shadowOf(list).getNextStartedActivity();
 		assertEquals(Bianjq_pfActivity.class.getName(), started.getComponent().getClassName());
 		assertEquals(PROJECTS + "/皮", started.getStringExtra(BaseActivity.EXTRA_PATH));
-		row(list.projectListView.getListView(), "包").performClick();
+		tapView(row(list.projectListView.getListView(), "包"));
 		started = shadowOf(list).getNextStartedActivity();
 		assertEquals(WenjlbActivity.class.getName(), started.getComponent().getClassName());
 		assertEquals(PROJECTS + "/包", started.getStringExtra(BaseActivity.EXTRA_PATH));

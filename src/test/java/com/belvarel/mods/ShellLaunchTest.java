@@ -38,7 +38,7 @@ public class ShellLaunchTest
 		assertNotNull(findText(body, FileHelper.readAsset(main, "text/permission.txt")));
 		assertNull(shadowOf(main).getLastRequestedPermission());
 
-		findText(body, "确定").performClick();
+		tapView(findText(body, "确定"));
 		idle();
 		assertFalse(dialog.isShowing());
 		assertTrue(shadowOf(main).getLastRequestedPermission().requestedPermissions.length >= 4);

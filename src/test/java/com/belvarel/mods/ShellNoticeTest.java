@@ -4,8 +4,6 @@ import static com.belvarel.mods.ShellTestSupport.*;
 import static org.junit.Assert.*;
 
 import android.app.Dialog;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 
@@ -36,8 +34,7 @@ public class ShellNoticeTest
 	{
 		ZhuylActivity home = next(launchMain());
 		waitFor(() -> "不需要更新".equals(lastToast()));
-		long now = SystemClock.uptimeMillis();
-		home.noticeButton.getButton().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+		tapView(home.noticeButton.getButton());
 		GongglbActivity notices = next(home);
 		assertNotNull(dialogText("正在获取公告，请稍后.."));
 		return notices;
@@ -60,15 +57,15 @@ public class ShellNoticeTest
 		assertTrue(rows.contains("14\n2021.04.14\n开发者工具发布啦！欢迎反馈问题：https://notices.example/feedback\n"));
 		assertTrue(rows.contains("20\n2021.04.20\n新增资源包工程，可以直接打包为 .mcpack 导入游戏。\n"));
 
-		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+		tapView(list.getChildAt(0));
 		Dialog detail = ShadowDialog.getLatestDialog();
 		assertNotNull(dialogText("公告详情"));
 		String time = ((JsonConfig) page.listAdapter.getItem(0)).getString("时间");
 		assertNotNull(dialogText("时间:" + time));
-		dialogText("关闭").performClick();
+		tapView(dialogText("关闭"));
 		assertFalse(detail.isShowing());
 
-		page.titleBar.labelField.getButton().performClick();
+		tapView(page.titleBar.labelField.getButton());
 		assertTrue(page.isFinishing());
 	}
 

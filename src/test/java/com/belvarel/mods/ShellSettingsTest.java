@@ -4,8 +4,6 @@ import static com.belvarel.mods.ShellTestSupport.*;
 import static org.junit.Assert.*;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.widget.CompoundButton;
 
 import org.junit.Before;
@@ -28,8 +26,7 @@ public class ShellSettingsTest
 	private static ShezActivity openSettings()
 	{
 		ZhuylActivity home = next(launchMain());
-		long now = SystemClock.uptimeMillis();
-		home.settingsButton.getButton().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+		tapView(home.settingsButton.getButton());
 		return next(home);
 	}
 
@@ -49,20 +46,20 @@ public class ShellSettingsTest
 		assertFalse(other.isChecked());
 		assertTrue(image.isChecked());
 
-		skin.performClick();
+		tapView(skin);
 		assertFalse(ModConfig.hidden);
 		assertFalse(saved().getBoolean("皮肤编辑器_自动保存"));
-		other.performClick();
+		tapView(other);
 		assertTrue(ModConfig.locked);
 		assertTrue(saved().getBoolean("图片编辑器_其他方式打开"));
-		image.performClick();
+		tapView(image);
 		assertFalse(ModConfig.visible);
 		assertFalse(saved().getBoolean("图片编辑器_自动保存"));
-		skin.performClick();
+		tapView(skin);
 		assertTrue(ModConfig.hidden);
 		assertTrue(saved().getBoolean("皮肤编辑器_自动保存"));
 
-		page.topBar.labelField.getButton().performClick();
+		tapView(page.topBar.labelField.getButton());
 		assertTrue(page.isFinishing());
 	}
 
@@ -89,13 +86,13 @@ public class ShellSettingsTest
 		next(launchMain());
 		AnsweredShez page = launch(AnsweredShez.class, new Intent());
 		AnsweredShez.answer = "# $ %";
-		page.customSymbolBar.getButton().performClick();
+		tapView(page.customSymbolBar.getButton());
 		assertEquals("自定义符号栏:{ }", AnsweredShez.shown);
 		assertEquals("# $ %", ModConfig.separators);
 		assertEquals("# $ %", saved().getString("文本编辑器_符号"));
 
 		AnsweredShez.answer = "";
-		page.customSymbolBar.getButton().performClick();
+		tapView(page.customSymbolBar.getButton());
 		assertEquals("自定义符号栏:# $ %", AnsweredShez.shown);
 		assertEquals("# $ %", ModConfig.separators);
 		assertEquals("# $ %", saved().getString("文本编辑器_符号"));

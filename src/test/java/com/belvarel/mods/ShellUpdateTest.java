@@ -60,7 +60,7 @@ public class ShellUpdateTest
 	{
 		View dialog = updateDialog();
 		assertNotNull(findText(dialog, "新版本 2021.05.01.01\n1. 修复了皮肤编辑器保存后颜色错位的问题\n2. 文本编辑器支持自定义符号栏\n3. 公告页面加载更快"));
-		findText(dialog, "立刻更新").performClick();
+		tapView(findText(dialog, "立刻更新"));
 		assertNotNull(dialogText("正在获取资源"));
 		Dialog resolving = ShadowDialog.getLatestDialog();
 		waitFor(() -> "下载结束".equals(lastToast()));
@@ -85,7 +85,7 @@ public class ShellUpdateTest
 	@Test
 	public void laterClosesTheDialog()
 	{
-		findText(updateDialog(), "暂不更新").performClick();
+		tapView(findText(updateDialog(), "暂不更新"));
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		assertEquals("更新不好嘛", lastToast());
 	}
@@ -94,7 +94,7 @@ public class ShellUpdateTest
 	public void emptyPasswordDownloadsTheLinkDirectly()
 	{
 		serveUpdate(6, "https://files.example/update/mcdevtools.apk", "空");
-		findText(updateDialog(), "立刻更新").performClick();
+		tapView(findText(updateDialog(), "立刻更新"));
 		waitFor(() -> "下载结束".equals(lastToast()));
 		assertTrue(new File(APK).length() > 0);
 	}
@@ -103,7 +103,7 @@ public class ShellUpdateTest
 	public void wrongPasswordFailsToFetchTheResource()
 	{
 		serveUpdate(6, "https://share.example/s/mcdevtools", "0000");
-		findText(updateDialog(), "立刻更新").performClick();
+		tapView(findText(updateDialog(), "立刻更新"));
 		Dialog resolving = ShadowDialog.getLatestDialog();
 		waitFor(() -> "获取资源失败！".equals(lastToast()));
 		assertFalse(resolving.isShowing());
@@ -114,7 +114,7 @@ public class ShellUpdateTest
 	public void failedDownloadHidesTheProgressAndSaysSo()
 	{
 		serveUpdate(6, "https://files.example/update/missing.apk", "空");
-		findText(updateDialog(), "立刻更新").performClick();
+		tapView(findText(updateDialog(), "立刻更新"));
 		waitFor(() -> "下载失败！".equals(lastToast()));
 		assertNotEquals(Boolean.TRUE, progressText() != null && progressText().startsWith("true"));
 	}
