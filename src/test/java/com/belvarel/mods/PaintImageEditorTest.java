@@ -114,12 +114,28 @@ public class PaintImageEditorTest
 		tapView(strip.getListView().getChildAt(index));
 	}
 
-	/** The three fields of the colour dialog show whole: the blue one as tall as the red one, inside its column. */
-	static void assertFieldsWhole(Dialog dialog)
+	/**
+	 * In the colour dialog (either editor's): the three fields show whole, the blue one as tall as
+	 * the red one and inside its column; then fields and sliders follow each other and red 10,
+	 * green 20, blue 30 are entered.
+	 */
+	static void enterColour(Dialog dialog)
 	{
-		View red = dialog.findViewById(11), blue = dialog.findViewById(16);
+		EditText red = dialog.findViewById(11), green = dialog.findViewById(13), blue = dialog.findViewById(16);
 		assertTrue(red.getHeight() > 0 && blue.getHeight() == red.getHeight());
 		assertTrue(blue.getBottom() <= ((View) blue.getParent()).getHeight());
+		SeekBar redBar = dialog.findViewById(19), greenBar = dialog.findViewById(21);
+
+		red.setText("10");
+		assertEquals(10, redBar.getProgress());
+		red.setText("256");
+		assertEquals(10, redBar.getProgress());
+		red.setText("x");
+		assertEquals("错误，请检查输入内容！", lastToast());
+		greenBar.setProgress(20);
+		shadowOf(greenBar).getOnSeekBarChangeListener().onStopTrackingTouch(greenBar);
+		assertEquals("20", green.getText().toString());
+		blue.setText("30");
 	}
 
 	@Test
@@ -196,20 +212,7 @@ public class PaintImageEditorTest
 		Bianjq_tpActivity tp = open(true);
 		finger(tp.colorGrid.getListView().getChildAt(2), 1000);
 		Dialog dialog = ShadowDialog.getLatestDialog();
-		assertFieldsWhole(dialog);
-		EditText red = dialog.findViewById(11), green = dialog.findViewById(13), blue = dialog.findViewById(16);
-		SeekBar redBar = dialog.findViewById(19), greenBar = dialog.findViewById(21);
-
-		red.setText("10");
-		assertEquals(10, redBar.getProgress());
-		red.setText("256");
-		assertEquals(10, redBar.getProgress());
-		red.setText("x");
-		assertEquals("错误，请检查输入内容！", lastToast());
-		greenBar.setProgress(20);
-		shadowOf(greenBar).getOnSeekBarChangeListener().onStopTrackingTouch(greenBar);
-		assertEquals("20", green.getText().toString());
-		blue.setText("30");
+		enterColour(dialog);
 		assertEquals(0xFF0A141E, tp.pendingRequest);
 
 		tapView(dialog.findViewById(7));

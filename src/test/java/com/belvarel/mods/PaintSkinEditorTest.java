@@ -10,9 +10,7 @@ import android.graphics.BitmapFactory;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.PopupMenu;
-import android.widget.SeekBar;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -145,20 +143,7 @@ public class PaintSkinEditorTest
 		Bianjq_pfActivity pf = open(false);
 		finger(pf.listpanel2.getListView().getChildAt(3), 1000);
 		Dialog dialog = ShadowDialog.getLatestDialog();
-		PaintImageEditorTest.assertFieldsWhole(dialog);
-		EditText red = dialog.findViewById(11), green = dialog.findViewById(13), blue = dialog.findViewById(16);
-		SeekBar redBar = dialog.findViewById(19), greenBar = dialog.findViewById(21);
-
-		red.setText("10");
-		assertEquals(10, redBar.getProgress());
-		red.setText("256");
-		assertEquals(10, redBar.getProgress());
-		red.setText("x");
-		assertEquals("错误，请检查输入内容！", lastToast());
-		greenBar.setProgress(20);
-		shadowOf(greenBar).getOnSeekBarChangeListener().onStopTrackingTouch(greenBar);
-		assertEquals("20", green.getText().toString());
-		blue.setText("30");
+		PaintImageEditorTest.enterColour(dialog);
 		assertEquals(0xFF0A141E, pf.cl);
 
 		tapView(dialog.findViewById(7));
