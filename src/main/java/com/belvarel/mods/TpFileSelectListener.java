@@ -28,9 +28,10 @@ class TpFileSelectListener implements PathListener
 		activity.eraserSize = activity.bitmapHeight;
 		activity.brushSize = activity.bitmapWidth;
 		
-		// The largest whole cell that fits both the screen width and height, e.g. a screen 720
-		// pixels wide and an image 32 wide give 22. An image side of zero throws ArithmeticException.
-		activity.mode = Math.min(activity.canvasWidth / activity.brushSize, activity.canvasHeight / activity.eraserSize);
+		// The largest whole cell that fits the image into a square as wide as the screen, e.g. a
+		// screen 720 pixels wide and an image 32 wide or high give 22. An image side of zero throws
+		// ArithmeticException.
+		activity.mode = Math.min(activity.canvasWidth / activity.brushSize, activity.canvasWidth / activity.eraserSize);
 		
 		activity.undoButton.setCellSize(activity.mode);
 		// -16777216 is 0xFF000000, opaque black.

@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -60,17 +61,21 @@ public class PaintImageEditorTest
 		}
 	}
 
+	/** A clean project holding IMAGE: red, width × height, with a blue pixel at (blueX, blueY). */
+	static void makeImage(int width, int height, int blueX, int blueY) throws Exception
+	{
+		clean(PROJECT);
+		FileHelper.makeDir(PROJECT);
+		Bitmap image = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+		image.eraseColor(RED);
+		image.setPixel(blueX, blueY, BLUE);
+		writePng(image, IMAGE);
+	}
+
 	/** An 8×4 red image with a blue pixel at (1,0), tapped in the file browser; returns the editor. */
 	static Bianjq_tpActivity open(boolean fresh) throws Exception
 	{
-		if (fresh) {
-			clean(PROJECT);
-			FileHelper.makeDir(PROJECT);
-			Bitmap image = Bitmap.createBitmap(8, 4, Bitmap.Config.ARGB_8888);
-			image.eraseColor(RED);
-			image.setPixel(1, 0, BLUE);
-			writePng(image, IMAGE);
-		}
+		if (fresh) makeImage(8, 4, 1, 0);
 		seedData();
 		WenjlbActivity browser = launch(WenjlbActivity.class, new Intent().putExtra(BaseActivity.EXTRA_PATH, PROJECT));
 		tapView(ProjectsBrowserTest.rowOf(browser, IMAGE));
@@ -153,6 +158,25 @@ public class PaintImageEditorTest
 		assertEquals(4, tp.undoButton.rows);
 		assertEquals(3, tp.brushGrid.getListView().getAdapter().getCount());
 		assertTrue(tp.brushGrid.getListView().getChildCount() > 0);
+	}
+
+	@Test
+	public void tallPictureShowsWholeUnderTheToolCard() throws Exception
+	{
+		makeImage(4, 64, 0, 63);
+		Bianjq_tpActivity tp = open(false);
+		idleFor(100);
+		View grid = tp.paintView.getView(), area = tp.bottomLayout.getView(), window = tp.getWindow().getDecorView();
+		int[] gridAt = new int[2], areaAt = new int[2];
+		grid.getLocationInWindow(gridAt);
+		area.getLocationInWindow(areaAt);
+		assertEquals(64 * tp.mode, grid.getHeight());
+		assertTrue(gridAt[1] >= areaAt[1] && gridAt[1] + grid.getHeight() <= areaAt[1] + area.getHeight());
+		assertTrue(areaAt[1] + area.getHeight() <= window.getHeight());
+		Bitmap screen = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+		window.draw(new Canvas(screen));
+		assertEquals(BLUE, screen.getPixel(gridAt[0] + tp.mode / 2, gridAt[1] + 63 * tp.mode + tp.mode / 2));
+		assertEquals(RED, screen.getPixel(gridAt[0] + tp.mode * 3 / 2, gridAt[1] + 63 * tp.mode + tp.mode / 2));
 	}
 
 	@Test
