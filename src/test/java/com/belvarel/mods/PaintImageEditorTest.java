@@ -165,7 +165,6 @@ public class PaintImageEditorTest
 	{
 		makeImage(4, 64, 0, 63);
 		Bianjq_tpActivity tp = open(false);
-		idleFor(100);
 		View grid = tp.paintView.getView(), area = tp.bottomLayout.getView(), window = tp.getWindow().getDecorView();
 		int[] gridAt = new int[2], areaAt = new int[2];
 		grid.getLocationInWindow(gridAt);
