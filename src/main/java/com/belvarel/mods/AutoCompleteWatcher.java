@@ -40,7 +40,7 @@ class AutoCompleteWatcher
       
       // walk back to the start of the word that ends at the caret
     	int curWord;
-      for (curWord = start; curWord >= 0; curWord--) {
+      for (curWord = start; curWord > 0; curWord--) {
         char c = editor.document.charAt(curWord - 1);
         // Letters, digits, '_', '.' and ':' all count as word characters, so "a.b" stays one
         // token.

@@ -219,7 +219,6 @@ public class Bianjq_tpActivity extends BaseActivity {
 		if(keyCode == 4){
 			if (dirty) {
 				saveImage();
-				toast.show(this, "保存成功！");
 			}
 			exit();
 			return true;
@@ -534,11 +533,9 @@ public class Bianjq_tpActivity extends BaseActivity {
         switch (id) {
             case "保存":
                 saveImage();
-                toast.show(this, "保存成功！");
                 break;
             case "保存并退出":
                 saveImage();
-                toast.show(this, "保存成功！");
                 exit();
                 break;
             case "退出":

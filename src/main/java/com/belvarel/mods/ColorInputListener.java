@@ -26,8 +26,8 @@ class ColorInputListener implements TextChangeListener
 	{
 		try
 		{
-		// Empty text and values of 256 or more are ignored silently.
-		if( inputField.getInputText().isEmpty() || IntParser.parse(inputField.getInputText()) >= 256) return;
+		// Empty text, negative values and values of 256 or more are ignored silently.
+		if( inputField.getInputText().isEmpty() || IntParser.parse(inputField.getInputText()) < 0 || IntParser.parse(inputField.getInputText()) >= 256) return;
 
 		setChannel(IntParser.parse(inputField.getInputText()));
 		colorPicker.setValue(IntParser.parse(inputField.getInputText()));

@@ -17,6 +17,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * A grid surface drawn into DrawingView's bitmap. Moves paint the cell under the finger, and
@@ -204,7 +205,9 @@ public class DrawingPanel extends BaseDrawView implements View.OnClickListener, 
                     final DrawingView view = (DrawingView) getView();
                     applyColor(fillPaint, 0);
                     view.canvas.drawPaint(fillPaint);
-                    view.setBackgroundDrawable(Drawable.createFromStream(new FileInputStream(fileName), fileName));
+                    try (InputStream in = new FileInputStream(fileName)) {
+                        view.setBackgroundDrawable(Drawable.createFromStream(in, fileName));
+                    }
                     view.invalidate();
                 }
                 else {
@@ -212,7 +215,9 @@ public class DrawingPanel extends BaseDrawView implements View.OnClickListener, 
                     final DrawingView view = (DrawingView) getView();
                     applyColor(fillPaint, 0);
                     view.canvas.drawPaint(fillPaint);
-                    view.setBackgroundDrawable(Drawable.createFromStream(view.getContext().getAssets().open(fileName), fileName));
+                    try (InputStream in = view.getContext().getAssets().open(fileName)) {
+                        view.setBackgroundDrawable(Drawable.createFromStream(in, fileName));
+                    }
                     view.invalidate();
                 }
 
@@ -312,7 +317,10 @@ public class DrawingPanel extends BaseDrawView implements View.OnClickListener, 
             if (fileName.length() > 0) {
                 // Relative path: read from the assets.
                 if (!fileName.startsWith("/")) {
-                    Bitmap blitBitmap = BitmapFactory.decodeStream(getContext().getResources().getAssets().open(fileName));
+                    Bitmap blitBitmap;
+                    try (InputStream in = getContext().getResources().getAssets().open(fileName)) {
+                        blitBitmap = BitmapFactory.decodeStream(in);
+                    }
                     Rect rect = new Rect();
                     rect.left = x;
                     rect.top = y;

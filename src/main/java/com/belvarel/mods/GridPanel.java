@@ -12,6 +12,7 @@ import android.view.View;
 
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * A drawing surface of columns by rows cells, each cellSize pixels wide, that forwards touch,
@@ -188,8 +189,10 @@ public class GridPanel extends BaseDrawView implements View.OnClickListener, Vie
 					setPaintColor(fillPaint, 0);
 					view.canvas.drawPaint(fillPaint);
 
-					Drawable drawable = Drawable.createFromStream(
-						new FileInputStream(path), path);
+					Drawable drawable;
+					try (InputStream in = new FileInputStream(path)) {
+						drawable = Drawable.createFromStream(in, path);
+					}
 
 					view.setBackgroundDrawable(drawable);
 					view.invalidate();
@@ -199,8 +202,10 @@ public class GridPanel extends BaseDrawView implements View.OnClickListener, Vie
 					setPaintColor(fillPaint, 0);
 					view.canvas.drawPaint(fillPaint);
 
-					Drawable drawable = Drawable.createFromStream(
-						view.getContext().getAssets().open(path), path);
+					Drawable drawable;
+					try (InputStream in = view.getContext().getAssets().open(path)) {
+						drawable = Drawable.createFromStream(in, path);
+					}
 
 					view.setBackgroundDrawable(drawable);
 					view.invalidate();

@@ -20,7 +20,7 @@ class TpHeightInputListener implements TextChangeListener
 	@Override
 	public void onTextChanged(String value)
 	{
-		// Reads the field, not the argument. Empty text changes nothing, 256 or more is ignored
+		// Reads the field, not the argument. Empty text changes nothing, a negative value or 256 or more is ignored
 		// without notice, and unparsable text shows the toast. This field drives green.
 		try
 		{
@@ -28,7 +28,7 @@ class TpHeightInputListener implements TextChangeListener
 			if (!this.value3.getText().isEmpty())
 			{
 				//判断数值必须小于256
-				if (IntParser.parseInt(this.value3.getText()) < 256)
+				if (IntParser.parseInt(this.value3.getText()) >= 0 && IntParser.parseInt(this.value3.getText()) < 256)
 				{
 					this.activity.green = IntParser.parseInt(this.value3.getText());
 					this.slider3.setProgress(this.activity.green);

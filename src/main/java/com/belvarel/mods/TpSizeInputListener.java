@@ -21,12 +21,12 @@ class TpSizeInputListener implements TextChangeListener
 	{
 		try
 		{
-			// Reads the field, not the callback argument. Empty text changes nothing, 256 or more
+			// Reads the field, not the callback argument. Empty text changes nothing, a negative value or 256 or more
 			// is ignored without a message, and text that fails to parse shows the toast. This
 			// field drives blue.
 			if (!this.value2.getText().isEmpty())
 			{
-				if (IntParser.parseInt(this.value2.getText()) < 256)
+				if (IntParser.parseInt(this.value2.getText()) >= 0 && IntParser.parseInt(this.value2.getText()) < 256)
 				{
 					this.activity.blue = IntParser.parseInt(this.value2.getText());
 					this.slider2.setProgress(activity.blue);

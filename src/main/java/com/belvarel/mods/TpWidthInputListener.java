@@ -19,7 +19,7 @@ class TpWidthInputListener implements TextChangeListener
 	@Override
 	public void onTextChanged(String values)
 	{
-		// Reads the field, not the argument. Empty text changes nothing, 256 or more is ignored
+		// Reads the field, not the argument. Empty text changes nothing, a negative value or 256 or more is ignored
 		// without notice, and unparsable text shows the toast. This field drives red.
 		try
 		{
@@ -27,7 +27,7 @@ class TpWidthInputListener implements TextChangeListener
 			if (!this.value1.getText().isEmpty())
 			{
 				//判断输入的数值必须小于256
-				if (IntParser.parseInt(this.value1.getText()) < 256)
+				if (IntParser.parseInt(this.value1.getText()) >= 0 && IntParser.parseInt(this.value1.getText()) < 256)
 				{
 					//设置进度条的值为对应值
 					this.activity.red = IntParser.parseInt(this.value1.getText());

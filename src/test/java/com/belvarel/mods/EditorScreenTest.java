@@ -73,6 +73,9 @@ public class EditorScreenTest
 		assertEquals(0xFF59CDFF, colorAt(view, 2));
 		assertEquals(0xFF007AFF, colorAt(view, 9));
 		assertEquals(0xFF081828, ((android.graphics.drawable.ColorDrawable) view.getBackground()).getColor());
+		android.view.View row = editor.buttonRow.getLinearLayout();
+		assertEquals(((android.view.View) row.getParent()).getHeight(), row.getBottom());
+		assertTrue(view.getHeight() > 0 && view.getBottom() <= row.getTop());
 	}
 
 	@Test
