@@ -74,7 +74,7 @@ public class MessageCard extends BaseComponent {
 		textview1.setTextColorHex("black");
 		textview1.setLayoutWidth(-2);
 		textview1.setPaddingBottom(10);
-		textview1.setStrikeThrough(true);
+		textview1.setStrikeThrough(false);
 		textview1.setLayoutHeight(-2);
 		return container;
 	}
