@@ -39,7 +39,7 @@ public class AudioPlayer extends BaseComponent
 	PlaybackCompletionCallback completionCallback;
 	
 	/**
-	 * The timer starts here, so every instance runs its own timer thread.
+	 * The timer starts here, so every instance runs its own timer thread until release.
 	 */
 	public AudioPlayer()
 	{
@@ -102,6 +102,15 @@ public class AudioPlayer extends BaseComponent
 	{
 		// After stop, play needs a new playSource to prepare again.
 		player.stop();
+	}
+
+	//释放播放器与定时器，之后不能再使用
+	public void release()
+	{
+		timer.cancel();
+		// A tick already posted to handler then finds no callback to run on the released player.
+		progressCallback = null;
+		player.release();
 	}
 
 	//获取音频文件总时长（毫秒）

@@ -22,6 +22,8 @@ class CreateFileAction implements ClickAction {
                 FileHelper.createFile(newFilePath);
                 activity.showDirectory(activity.currentDir);
             }
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            activity.showError((Object) e.toString());
+        }
     }
 }

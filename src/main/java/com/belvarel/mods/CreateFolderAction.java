@@ -22,6 +22,8 @@ class CreateFolderAction implements ClickAction {
                 FileHelper.createDirectory(newDirPath);
                 activity.showDirectory(activity.currentDir);
             }
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            activity.showError((Object) e.toString());
+        }
     }
 }

@@ -64,6 +64,7 @@ public class Daorwj_MCITEMActivity extends BaseActivity {
             // overwritten; the import is refused instead.
             String targetDir = projectDir + FileHelper.getName(filePath);
             if (FileHelper.exists(targetDir)) {
+                hideLoading();
                 toast.showMessage(this, "导入失败！文件已存在");
                 startPage(new ZhuylActivity());
                 closePage();

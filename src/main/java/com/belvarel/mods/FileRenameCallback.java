@@ -14,8 +14,7 @@ class FileRenameCallback implements InputCallback {
             menu.parent.activity.toaster.show(menu.parent.activity, "重命名失败！文件已存在");
             return;
         }
-        menu.parent.activity.toaster.show(menu.parent.activity, "重命名成功！");
-        FileHelper.rename(menu.filePath, menu.parent.activity.lastPath);
+        menu.parent.activity.toaster.show(menu.parent.activity, FileHelper.rename(menu.filePath, menu.parent.activity.lastPath) ? "重命名成功！" : "重命名失败！");
         menu.parent.activity.showDirectory(menu.parent.activity.currentDir);
     }
 }

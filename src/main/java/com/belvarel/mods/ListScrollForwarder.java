@@ -10,6 +10,8 @@ import android.widget.ListView;
 class ListScrollForwarder implements AbsListView.OnScrollListener {
 	final ItemListView owner;
 	final ListView listView;
+	// The first visible position at the previous scroll event; a smaller one now means up.
+	int lastFirstVisible;
 
 	ListScrollForwarder(ItemListView itemListView, ListView listView) {
 		this.owner = itemListView;
@@ -18,33 +20,34 @@ class ListScrollForwarder implements AbsListView.OnScrollListener {
 
 	@Override
 	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-		// Callbacks fire only while owner.scrolling is true; onScrollStateChanged sets it on
-		// SCROLL_STATE_IDLE and clears it for every other state.
+		// Callbacks fire only while owner.scrolling is true; onScrollStateChanged clears it on
+		// SCROLL_STATE_IDLE and sets it for every other state.
 		if (owner.scrolling) {
-			// Top is reached when position 0 is shown and its top edge sits at 0 px.
+			// Top is reached when position 0 is shown and its top edge sits on the list's top padding.
 			if (firstVisibleItem == 0) {
 				View child = listView.getChildAt(0);
-				if ((child != null) && (child.getTop() == 0) && (owner.topReachedListener != null)) {
+				if ((child != null) && (child.getTop() == listView.getPaddingTop()) && (owner.topReachedListener != null)) {
 					owner.topReachedListener.onTopReached();
 				}
 			} else if (firstVisibleItem + visibleItemCount == totalItemCount) {
 				View child = listView.getChildAt(listView.getChildCount() - 1);
-				// Bottom means the last child's bottom edge equals the list height.
-				if ((child != null) && (child.getBottom() == listView.getHeight()) && (owner.bottomReachedListener != null)) {
+				// Bottom means the last child's bottom edge sits on the list's bottom padding.
+				if ((child != null) && (child.getBottom() == listView.getHeight() - listView.getPaddingBottom()) && (owner.bottomReachedListener != null)) {
 					owner.bottomReachedListener.onBottomReached();
 				}
 			}
-			if (firstVisibleItem < listView.getLastVisiblePosition()) {
+			if (firstVisibleItem < lastFirstVisible) {
 				if (owner.scrollUpListener != null) {
 					owner.scrollUpListener.onScrollUp();
 				}
-			} else if (firstVisibleItem > listView.getLastVisiblePosition()) {
+			} else if (firstVisibleItem > lastFirstVisible) {
 				if (owner.scrollDownListener != null) {
 					owner.scrollDownListener.onScrollDown();
 				}
 			}
 
 		}
+		lastFirstVisible = firstVisibleItem;
 	}
 
 	@Override
@@ -53,10 +56,10 @@ class ListScrollForwarder implements AbsListView.OnScrollListener {
 			// Runs before scrollStateListener, so that listener already sees the new scrolling
 			// flag.
 			case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
-				owner.scrolling = true;
+				owner.scrolling = false;
 				break;
 			default:
-				owner.scrolling = false;
+				owner.scrolling = true;
 		}
 		if (owner.scrollStateListener != null) {
 			owner.scrollStateListener.onScrollStateChanged(scrollState);

@@ -14,6 +14,7 @@ class ListSelectionHandler implements BufferingCallback {
     @Override
     public void onBuffering(int percent) {
         controller.setMax(player.getDuration());
-        controller.setSecondaryProgress(percent);
+        // percent is 0 to 100 of the track; the bar counts milliseconds.
+        controller.setSecondaryProgress(player.getDuration() / 100 * percent);
     }
 }

@@ -16,6 +16,7 @@ class PlayerStopAndExitAction implements ClickAction {
         if (player.isPlaying()) {
             player.stop();
         }
+        player.release();
         dialog.hide();
     }
 }

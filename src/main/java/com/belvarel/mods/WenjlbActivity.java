@@ -540,6 +540,8 @@ public class WenjlbActivity extends BaseActivity {
 			// work starts. Both the success path and the catch call clearBusyState so they come
 			// back.
 			setBusyState();
+			// Leftovers of a run that failed midway are cleared first, so they never get into this pack.
+			FileHelper.delete(itemsPath);
 			FileHelper.createDirectory(itemsPath);
 			statusText.addItem("正在拷贝工程(过程可能会卡顿)...");
 			ZipUtils.zip(projectPath + "/", itemsPath + "/0.zip");
@@ -554,8 +556,8 @@ public class WenjlbActivity extends BaseActivity {
 			statusText.addItem("正在合成pack...");
 			ZipUtils.zip(itemsPath + "/0/", StoragePaths.EXTERNAL_PATH + "/我的世界开发者工具/工程打包/" + FileHelper.baseName(projectPath) + ".mcpack");
 			statusText.addItem("正在删除残留文件...");
-			// The scratch directory is removed only when every earlier step succeeded; the catch
-			// does not delete it.
+			// The scratch directory is removed here when every earlier step succeeded; after a
+			// failure it stays until the next run clears it.
 			FileHelper.delete(itemsPath);
 			statusText.addItem("打包完成，正在启动Minecraft...");
 			toaster.show(this, "打包完成！");

@@ -19,8 +19,8 @@ public class ZipUtils {
      * @return 是否压缩成功 
      */  
     public static boolean zip(String srcFileString, String zipFileString) {  
-    	// Stays true unless opening, writing or closing the zip stream throws; failures inside
-    	// addFileToZip are swallowed there and do not change it.
+    	// Stays true unless listing the source, opening, writing or closing the zip stream, or
+    	// adding any file in addFileToZip throws.
     	boolean success=true;
         //创建ZIP    
         ZipOutputStream outZip =null;  
@@ -34,6 +34,7 @@ public class ZipUtils {
 	            addFileToZip(outZip, file, "");  
 	        } else {  
 	            File[] files=file.listFiles();  
+	            if (files == null) throw new IOException("Cannot list " + file);
 	            for (int i=0;i<files.length; i++) {  
 	                addFileToZip(outZip, files[i], "");  
 	            }  
@@ -96,16 +97,15 @@ public class ZipUtils {
 						    }  
 						    //解压  
 						    File f1 = resolveEntry(zipFileString, entry.getName());
-						    InputStream in = zipFile.getInputStream(entry);  
-						    FileOutputStream out = new FileOutputStream(f1);
-						    byte[] temp = new byte[1024];  
-						    while ((len = in.read(temp)) != -1) {              
-						        out.write(temp, 0, len);  
-						    }  
-						    //用flush()方法则能把数据即时写出，而不用等到out.close()执行时才写出。  
-						    out.flush();  
-						    out.close();  
-						    in.close();  
+						    try (InputStream in = zipFile.getInputStream(entry);  
+						         FileOutputStream out = new FileOutputStream(f1)) {
+						        byte[] temp = new byte[1024];  
+						        while ((len = in.read(temp)) != -1) {              
+						            out.write(temp, 0, len);  
+						        }  
+						        //用flush()方法则能把数据即时写出，而不用等到out.close()执行时才写出。  
+						        out.flush();  
+						    }
 						}  
 						else {  
 						    str = entry.getName();  
@@ -161,11 +161,12 @@ public class ZipUtils {
      * @param sourceFile 要添加的文件或文件夹 
      * @param basePath 在压缩包中的父路径 
      */  
-    private static void addFileToZip(ZipOutputStream outZip, File sourceFile, String basePath) {  
+    private static void addFileToZip(ZipOutputStream outZip, File sourceFile, String basePath) throws IOException {  
         FileInputStream in =null;  
         try  {  
             if (sourceFile.isDirectory()) {
             	File[] files = sourceFile.listFiles();  
+            	if (files == null) throw new IOException("Cannot list " + sourceFile);
                 // Empty folders get their own "name/" entry so they still exist after unzipping.
                 if (files.length>0) {
                 	for (int i=0; i<files.length; i++) {  
@@ -191,8 +192,9 @@ public class ZipUtils {
                 outZip.closeEntry();  
             }              
         } catch (IOException e) {
-			// Errors are logged only; the caller's success flag is not told.
+			// Logged, then passed on so that zip reports the failure.
 			e.printStackTrace();        
+			throw e;
         }finally{             
             if (in!=null) {  
                 try {

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The file browser, opened from a resource-pack row of the project list. */
 @RunWith(RobolectricTestRunner.class)
@@ -157,6 +158,9 @@ public class ProjectsBrowserTest
 		View total = findText(d, "1:05"), bar = d.findViewById(R.id.mlm_SeekBar1);
 		assertTrue(played.getWidth() > 0 && played.getRight() <= bar.getLeft());
 		assertTrue(total.getWidth() > 0 && total.getLeft() >= bar.getRight() && total.getRight() <= ((View) total.getParent()).getWidth());
+		// The player reports half the track buffered: the bar's second mark stands at its middle.
+		ReflectionHelpers.<MediaPlayer.OnBufferingUpdateListener>getField(made[0], "mOnBufferingUpdateListener").onBufferingUpdate(made[0], 50);
+		assertEquals(32500, ((android.widget.SeekBar) bar).getSecondaryProgress());
 		tapView(bar);
 		assertTrue(made[0].getCurrentPosition() > 30000 && made[0].getCurrentPosition() < 35000);
 		assertEquals(DisplayUtils.formatTime(made[0].getCurrentPosition()), played.getText().toString());
@@ -167,7 +171,7 @@ public class ProjectsBrowserTest
 		assertTrue(made[0].isPlaying());
 		click(d, "关闭");
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
-		assertFalse(made[0].isPlaying());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(made[0]).getState());
 	}
 
 	@Test
@@ -204,6 +208,10 @@ public class ProjectsBrowserTest
 		menu(b, ROOT + "/textures", "压缩");
 		waitFor(() -> "压缩成功！".equals(lastToast()));
 		try (ZipFile zip = new ZipFile(ROOT + "/textures.zip")) { assertNotNull(zip.getEntry("blocks/a.txt")); }
+		// A folder that is gone, or a file in it that can't be read (a link to nothing), fails the zip.
+		assertFalse(ZipUtils.zip(ROOT + "/无/", SCRATCH + "/x.zip"));
+		java.nio.file.Files.createSymbolicLink(new File(ROOT + "/textures/断.png").toPath(), new File(ROOT + "/无").toPath());
+		assertFalse(ZipUtils.zip(ROOT + "/textures/", SCRATCH + "/x.zip"));
 		menu(b, ROOT + "/textures", "删除");
 		tapView(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
 		assertEquals("删除成功！", lastToast());

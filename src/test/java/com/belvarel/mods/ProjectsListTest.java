@@ -8,8 +8,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.text.Layout;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -279,6 +281,41 @@ public class ProjectsListTest
 		page = launch(Daorwj_MCITEMActivity.class, new Intent(Intent.ACTION_VIEW, Uri.fromFile(new File(SCRATCH, "无.mcitem"))));
 		assertEquals("导入失败！文件不存在", lastToast());
 		assertEquals(ZhuylActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	/** A finger put down in the middle of view and moved by dy in ten steps, then lifted. */
+	static void drag(View view, float dy)
+	{
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+		long down = SystemClock.uptimeMillis();
+		View root = view.getRootView();
+		root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+		for (int i = 1; i <= 10; i++) {
+			idleFor(20);
+			root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
+		}
+		root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y + dy, 0));
+		idleFor(2000);
+	}
+
+	@Test
+	public void draggingTheListTellsDownThenUpAndTheTop()
+	{
+		for (int i = 0; i < 15; i++) project("工程" + i, 1);
+		GongclbActivity list = openList();
+		ListView lv = list.projectListView.getListView();
+		waitFor(() -> lv.getCount() == 15);
+		List<String> told = new ArrayList<>();
+		list.projectListView.scrollDownListener = () -> told.add("down");
+		list.projectListView.scrollUpListener = () -> told.add("up");
+		list.projectListView.topReachedListener = () -> told.add("top");
+		drag(lv, -lv.getHeight() / 2f);
+		assertTrue(told.toString(), lv.getFirstVisiblePosition() > 0 && told.contains("down") && !told.contains("up"));
+		told.clear();
+		drag(lv, lv.getHeight());
+		assertTrue(told.toString(), told.contains("up") && told.contains("top") && !told.contains("down"));
 	}
 
 	@Test
