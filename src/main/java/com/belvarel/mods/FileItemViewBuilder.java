@@ -19,18 +19,18 @@ class FileItemViewBuilder implements ComponentFactory {
         String filePath = (String) activity.fileAdapter.getItem(position);
         if (filePath.equals("...返回上一级目录")) {
             icon.setImagePath("textures/gui/Folder.png");
-            nameLabel.setText2(filePath);
-            dateLabel.setText2("Year-Month-Day Hour:Minute:Second");
-            sizeLabel.setText2("size--B");
+            nameLabel.setText(filePath);
+            dateLabel.setText("Year-Month-Day Hour:Minute:Second");
+            sizeLabel.setText("size--B");
             return container;
         }
         if (FileHelper.isDirectory(filePath)) {
             icon.setImagePath("textures/gui/Folder.png");
-            nameLabel.setText2(FileUtils.getFileName(filePath));
+            nameLabel.setText(FileUtils.getFileName(filePath));
         } else if (!FileUtils.getFileName(filePath).contains(".")) {
-            nameLabel.setText2(FileUtils.getFileName(filePath));
+            nameLabel.setText(FileUtils.getFileName(filePath));
         } else {
-            nameLabel.setText2(FileHelper.getName(filePath) + "." + FileHelper.getExtension(filePath));
+            nameLabel.setText(FileHelper.getName(filePath) + "." + FileHelper.getExtension(filePath));
             // Images show themselves as the icon; other types get a generic icon by extension
             if (filePath.endsWith(".png") || filePath.endsWith(".jpg") || filePath.endsWith(".jpeg")) {
                 icon.setImagePath(filePath);
@@ -45,7 +45,7 @@ class FileItemViewBuilder implements ComponentFactory {
                 icon.setImagePath("textures/gui/file.png");
             }
         }
-        dateLabel.setText2(FileHelper.getModifiedTime(filePath));
+        dateLabel.setText(FileHelper.getModifiedTime(filePath));
         activity.loadFileSize(filePath, sizeLabel);
         return container;
     }

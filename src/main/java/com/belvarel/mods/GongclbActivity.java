@@ -100,9 +100,9 @@ public class GongclbActivity extends ActivityHost
 		CardContainer card = (CardContainer) itemRoot.getComponent("卡片1");
 		card.setClickable(true);
 		card.setFocusable(true);
-		name.setText2(item.getString("名称"));
+		name.setText(item.getString("名称"));
 		// The path and the formatted size share one text box, separated by a fixed run of spaces.
-		path.setText2(FileHelper.getDisplayPath(item.getString("路径"))+"                "+FileSizeFormatter.format(FileHelper.getFileSize(item.getString("路径"))));
+		path.setText(FileHelper.getDisplayPath(item.getString("路径"))+"                "+FileSizeFormatter.format(FileHelper.getFileSize(item.getString("路径"))));
 		// The click action is given the type and the whole item. The long-click action is given
 		// only the row position.
 		card.setClickAction(new NavigateAction(this,ty,item));
@@ -113,10 +113,10 @@ public class GongclbActivity extends ActivityHost
 		{
 			case 0:
 				drawSkinPreview(item.getString("路径") + "/skin.png", canvas);
-				type.setText2("类型:皮肤");
+				type.setText("类型:皮肤");
 				break;
 			case 1:
-				type.setText2("类型:资源包");
+				type.setText("类型:资源包");
 				canvas.setImage(item.getString("路径") + "/pack_icon.png", 0, 0, 120, 120);
 				break;
 		}
@@ -274,9 +274,9 @@ public class GongclbActivity extends ActivityHost
 		rv4.addChild(rv5);
 		rv5.getTextView().setId(4);
 		rv5.setMarginTop(5);
-		rv5.setText2("你想要创建什么类型的工程呢？");
+		rv5.setText("你想要创建什么类型的工程呢？");
 		rv5.setFontPath("fonts/zt.ttf");
-		rv5.setTextSize2(20);
+		rv5.setTextSize(20);
 		rv5.setTextColorHex("black");
 		rv5.setWidth(-2);
 		rv5.setPadding(5);
@@ -337,9 +337,9 @@ public class GongclbActivity extends ActivityHost
 		rv4.addChild(rv5);
 		rv5.getTextView().setId(4);
 		rv5.setMarginTop(5);
-		rv5.setText2("创建资源包");
+		rv5.setText("创建资源包");
 		rv5.setFontPath("fonts/zt.ttf");
-		rv5.setTextSize2(20);
+		rv5.setTextSize(20);
 		rv5.setTextColorHex("black");
 		rv5.setWidth(-2);
 		rv5.setPadding(5);
@@ -359,9 +359,9 @@ public class GongclbActivity extends ActivityHost
 		rv4.addChild(rv7);
 		rv7.getTextView().setId(6);
 		rv7.setMarginTop(3);
-		rv7.setText2("工程名称");
+		rv7.setText("工程名称");
 		rv7.setFontPath("fonts/zt.ttf");
-		rv7.setTextSize2(12);
+		rv7.setTextSize(12);
 		rv7.setWidth(-2);
 		rv7.setPadding(5);
 		rv7.setHeight(-2);
@@ -379,9 +379,9 @@ public class GongclbActivity extends ActivityHost
 		rv4.addChild(rv9);
 		rv9.getTextView().setId(8);
 		rv9.setMarginTop(3);
-		rv9.setText2("工程作者");
+		rv9.setText("工程作者");
 		rv9.setFontPath("fonts/zt.ttf");
-		rv9.setTextSize2(12);
+		rv9.setTextSize(12);
 		rv9.setWidth(-2);
 		rv9.setPadding(5);
 		rv9.setHeight(-2);
@@ -399,7 +399,7 @@ public class GongclbActivity extends ActivityHost
 		rv4.addChild(rv11);
 		rv11.getTextView().setId(10);
 		rv11.setMarginTop(3);
-		rv11.setText2("创建文件夹(多选)");
+		rv11.setText("创建文件夹(多选)");
 		rv11.setFontPath("fonts/zt.ttf");
 		rv11.setWidth(-2);
 		rv11.setPadding(5);
@@ -565,9 +565,9 @@ public class GongclbActivity extends ActivityHost
 		rv4.addChild(rv5);
 		rv5.getTextView().setId(4);
 		rv5.setMarginTop(5);
-		rv5.setText2("创建皮肤工程");
+		rv5.setText("创建皮肤工程");
 		rv5.setFontPath("fonts/zt.ttf");
-		rv5.setTextSize2(20);
+		rv5.setTextSize(20);
 		rv5.setTextColorHex("black");
 		rv5.setWidth(-2);
 		rv5.setPadding(5);
@@ -587,9 +587,9 @@ public class GongclbActivity extends ActivityHost
 		rv4.addChild(rv7);
 		rv7.getTextView().setId(6);
 		rv7.setMarginTop(3);
-		rv7.setText2("皮肤名称");
+		rv7.setText("皮肤名称");
 		rv7.setFontPath("fonts/zt.ttf");
-		rv7.setTextSize2(10);
+		rv7.setTextSize(10);
 		rv7.setWidth(-2);
 		rv7.setPadding(5);
 		rv7.setHeight(-2);
@@ -607,9 +607,9 @@ public class GongclbActivity extends ActivityHost
 		rv.addComponent("文本框3", rv9);
 		rv4.addChild(rv9);
 		rv9.getTextView().setId(8);
-		rv9.setText2("皮肤格式");
+		rv9.setText("皮肤格式");
 		rv9.setFontPath("fonts/zt.ttf");
-		rv9.setTextSize2(10);
+		rv9.setTextSize(10);
 		rv9.setWidth(-2);
 		rv9.setPadding(5);
 		rv9.setHeight(-2);
@@ -627,9 +627,9 @@ public class GongclbActivity extends ActivityHost
 		rv.addComponent("文本框4", rv11);
 		rv4.addChild(rv11);
 		rv11.getTextView().setId(10);
-		rv11.setText2("工程作者");
+		rv11.setText("工程作者");
 		rv11.setFontPath("fonts/zt.ttf");
-		rv11.setTextSize2(10);
+		rv11.setTextSize(10);
 		rv11.setWidth(-2);
 		rv11.setPadding(5);
 		rv11.setHeight(-2);
@@ -694,9 +694,9 @@ public class GongclbActivity extends ActivityHost
 		rv5.addChild(rv6);
 		rv6.getTextView().setId(5);
 		rv6.setMarginTop(6);
-		rv6.setText2("删除工程？");
+		rv6.setText("删除工程？");
 		rv6.setFontPath("fonts/zt.ttf");
-		rv6.setTextSize2(20);
+		rv6.setTextSize(20);
 		rv6.setTextColorHex("black");
 		rv6.setWidth(-2);
 		rv6.setPadding(10);
@@ -715,7 +715,7 @@ public class GongclbActivity extends ActivityHost
 		rv.addComponent("文本框2", rv8);
 		rv5.addChild(rv8);
 		rv8.getTextView().setId(7);
-		rv8.setText2("文本框2");
+		rv8.setText("文本框2");
 		rv8.setMarginLeft(10);
 		rv8.setWidth(-2);
 		rv8.setPadding(10);
@@ -739,9 +739,9 @@ public class GongclbActivity extends ActivityHost
 		rv5.addChild(rv10);
 		rv10.getTextView().setId(9);
 		rv10.setMarginTop(2);
-		rv10.setText2("点击对话框外的区域取消");
+		rv10.setText("点击对话框外的区域取消");
 		rv10.setFontPath("fonts/zt.ttf");
-		rv10.setTextSize2(10);
+		rv10.setTextSize(10);
 		rv10.setWidth(-2);
 		rv10.setGravity(17);
 		rv10.setHeight(-2);
@@ -825,9 +825,9 @@ public class GongclbActivity extends ActivityHost
 		rv4.addChild(rv5);
 		rv5.getTextView().setId(4);
 		rv5.setMarginTop(5);
-		rv5.setText2("操作");
+		rv5.setText("操作");
 		rv5.setFontPath("fonts/zt.ttf");
-		rv5.setTextSize2(20);
+		rv5.setTextSize(20);
 		rv5.setWidth(-2);
 		rv5.setPadding(5);
 		rv5.setHeight(-2);
@@ -970,9 +970,9 @@ public class GongclbActivity extends ActivityHost
 		rv4.addChild(rv5);
 		rv5.getTextView().setId(4);
 		rv5.setMarginTop(5);
-		rv5.setText2("编辑manifest");
+		rv5.setText("编辑manifest");
 		rv5.setFontPath("fonts/zt.ttf");
-		rv5.setTextSize2(20);
+		rv5.setTextSize(20);
 		rv5.setTextColorHex("black");
 		rv5.setWidth(-2);
 		rv5.setPadding(5);
@@ -992,8 +992,8 @@ public class GongclbActivity extends ActivityHost
 		rv4.addChild(rv7);
 		rv7.getTextView().setId(6);
 		rv7.setMarginTop(3);
-		rv7.setText2("说明");
-		rv7.setTextSize2(12);
+		rv7.setText("说明");
+		rv7.setTextSize(12);
 		rv7.setWidth(-2);
 		rv7.setPadding(5);
 		rv7.setHeight(-2);
@@ -1011,8 +1011,8 @@ public class GongclbActivity extends ActivityHost
 		rv.addComponent("文本框3", rv9);
 		rv4.addChild(rv9);
 		rv9.getTextView().setId(8);
-		rv9.setText2("UUID");
-		rv9.setTextSize2(12);
+		rv9.setText("UUID");
+		rv9.setTextSize(12);
 		rv9.setWidth(-2);
 		rv9.setPadding(5);
 		rv9.setHeight(-2);
@@ -1056,8 +1056,8 @@ public class GongclbActivity extends ActivityHost
 		rv.addComponent("文本框4", rv13);
 		rv4.addChild(rv13);
 		rv13.getTextView().setId(12);
-		rv13.setText2("版本");
-		rv13.setTextSize2(12);
+		rv13.setText("版本");
+		rv13.setTextSize(12);
 		rv13.setWidth(-2);
 		rv13.setPadding(5);
 		rv13.setHeight(-2);
@@ -1096,8 +1096,8 @@ public class GongclbActivity extends ActivityHost
 		rv.addComponent("文本框5", rv18);
 		rv4.addChild(rv18);
 		rv18.getTextView().setId(17);
-		rv18.setText2("模块说明");
-		rv18.setTextSize2(12);
+		rv18.setText("模块说明");
+		rv18.setTextSize(12);
 		rv18.setWidth(-2);
 		rv18.setPadding(5);
 		rv18.setHeight(-2);
@@ -1115,8 +1115,8 @@ public class GongclbActivity extends ActivityHost
 		rv.addComponent("文本框6", rv20);
 		rv4.addChild(rv20);
 		rv20.getTextView().setId(19);
-		rv20.setText2("模块UUID");
-		rv20.setTextSize2(12);
+		rv20.setText("模块UUID");
+		rv20.setTextSize(12);
 		rv20.setWidth(-2);
 		rv20.setPadding(5);
 		rv20.setHeight(-2);
@@ -1160,8 +1160,8 @@ public class GongclbActivity extends ActivityHost
 		rv.addComponent("文本框7", rv24);
 		rv4.addChild(rv24);
 		rv24.getTextView().setId(24);
-		rv24.setText2("模块版本");
-		rv24.setTextSize2(12);
+		rv24.setText("模块版本");
+		rv24.setTextSize(12);
 		rv24.setWidth(-2);
 		rv24.setPadding(5);
 		rv24.setHeight(-2);
@@ -1276,9 +1276,9 @@ public class GongclbActivity extends ActivityHost
 		linearLayout.addChild(titleText);
 		titleText.getTextView().setId(4);
 		titleText.setMarginTop(5);
-		titleText.setText2("我的工程");
+		titleText.setText("我的工程");
 		titleText.setFontPath("fonts/zt.ttf");
-		titleText.setTextSize2(20);
+		titleText.setTextSize(20);
 		titleText.setTextColorHex("black");
 		titleText.setWidth(-2);
 		titleText.setPadding(5);
@@ -1311,7 +1311,7 @@ public class GongclbActivity extends ActivityHost
 		emptyText.getTextView().setId(9);
 		emptyText.setDrawableRes(8);
 		emptyText.setVisible(true);
-		emptyText.setText2("还没有工程哦，赶快点击箱子创建或导入吧！");
+		emptyText.setText("还没有工程哦，赶快点击箱子创建或导入吧！");
 		emptyText.setFontPath("fonts/zt.ttf");
 		emptyText.setWidth(-2);
 		emptyText.setHeight(-2);

@@ -130,9 +130,9 @@ public class GongglbActivity extends BaseActivity {
         linear.addChild(title);
         title.getTextView().setId(4);
         title.setMarginTop(5);
-        title.setText2("公告详情");
+        title.setText("公告详情");
         title.setFontPath("fonts/zt.ttf");
-        title.setTextSize2(20);
+        title.setTextSize(20);
         title.setTextColorHex("black");
         title.setWidth(-2);
         title.setMarginLeft(5);
@@ -142,9 +142,9 @@ public class GongglbActivity extends BaseActivity {
         linear.addChild(content);
         content.getTextView().setId(5);
         content.setMarginBottom(3);
-        content.setText2("文本框2");
+        content.setText("文本框2");
         content.setFontPath("fonts/zt.ttf");
-        content.setTextSize2(10);
+        content.setTextSize(10);
         content.setWidth(-2);
         content.setMarginLeft(5);
         content.setHeight(-2);
@@ -164,7 +164,7 @@ public class GongglbActivity extends BaseActivity {
         intro.getTextView().setId(7);
         intro.setMarginTop(5);
         intro.setMarginBottom(10);
-        intro.setText2("文本框3");
+        intro.setText("文本框3");
         intro.setMarginRight(5);
         intro.setWidth(-1);
         intro.setMarginLeft(5);
@@ -174,7 +174,7 @@ public class GongglbActivity extends BaseActivity {
         linear.addChild(closeBtn);
         closeBtn.getButton().setId(8);
         closeBtn.setMarginBottom(10);
-        closeBtn.setText2("关闭");
+        closeBtn.setText("关闭");
         closeBtn.setBackgroundHex("white");
         closeBtn.setFontPath("fonts/zt.ttf");
         closeBtn.setTextColorHex("black");
@@ -239,9 +239,9 @@ public class GongglbActivity extends BaseActivity {
         badgeRel.addChild(countText);
         countText.getTextView().setId(6);
         countText.setCenterInParent(true);
-        countText.setText2("01");
+        countText.setText("01");
         countText.setFontPath("fonts/Minecraft.ttf");
-        countText.setTextSize2(20);
+        countText.setTextSize(20);
         countText.setTextColorHex("white");
         countText.setWidth(-2);
         countText.setHeight(-2);
@@ -262,12 +262,12 @@ public class GongglbActivity extends BaseActivity {
         container.addComponent("文本框2", noticeTitle);
         textLayout.addChild(noticeTitle);
         noticeTitle.getTextView().setId(8);
-        noticeTitle.setText2("文本框2");
+        noticeTitle.setText("文本框2");
         // The title is kept to one line and the second text to two lines (below), so both fit the
         // card's fixed height.
         noticeTitle.setSingleLine(true);
         noticeTitle.setFontPath("fonts/zt.ttf");
-        noticeTitle.setTextSize2(20);
+        noticeTitle.setTextSize(20);
         noticeTitle.setTextColorHex("black");
         noticeTitle.setWidth(-1);
         noticeTitle.setHeight(-2);
@@ -275,9 +275,9 @@ public class GongglbActivity extends BaseActivity {
         container.addComponent("文本框3", noticeTime);
         textLayout.addChild(noticeTime);
         noticeTime.getTextView().setId(9);
-        noticeTime.setText2("文本框3");
+        noticeTime.setText("文本框3");
         noticeTime.setFontPath("fonts/zt.ttf");
-        noticeTime.setTextSize2(13);
+        noticeTime.setTextSize(13);
         noticeTime.setWidth(-1);
         noticeTime.setMaxLines(2);
         noticeTime.setHeight(-2);
@@ -328,7 +328,7 @@ public class GongglbActivity extends BaseActivity {
         cancelBtn.setMarginBottom(20);
         cancelBtn.setCenterInParent(true);
         cancelBtn.setAlignParentBottom(true);
-        cancelBtn.setText2("取消");
+        cancelBtn.setText("取消");
         cancelBtn.setFontPath("fonts/zt.ttf");
         cancelBtn.setTextColorHex("white");
         cancelBtn.setWidth(80);
@@ -342,9 +342,9 @@ public class GongglbActivity extends BaseActivity {
         // placed below the loading animation (view id 4)
         tip.setBelow(4);
         tip.setCenterInParent(true);
-        tip.setText2("正在获取公告，请稍后..");
+        tip.setText("正在获取公告，请稍后..");
         tip.setFontPath("fonts/zt.ttf");
-        tip.setTextSize2(12);
+        tip.setTextSize(12);
         tip.setTextColorHex("white");
         tip.setWidth(-2);
         tip.setHeight(-2);

@@ -56,9 +56,9 @@ public class MainActivity extends BaseActivity {
         rootLayout.addChild(subtitleText);
         subtitleText.getTextView().setId(4);
         subtitleText.setCenterInParent(true);
-        subtitleText.setText2("Minecraft 开发者工具");
+        subtitleText.setText("Minecraft 开发者工具");
         subtitleText.setFontPath("fonts/zt.ttf");
-        subtitleText.setTextSize2(30);
+        subtitleText.setTextSize(30);
         subtitleText.setTextColorHex("black");
         subtitleText.setWidth(-2);
         subtitleText.setHeight(-2);
@@ -126,9 +126,9 @@ public class MainActivity extends BaseActivity {
         titleLayout.addChild(title);
         title.getTextView().setId(6);
         title.setCenterInParent(true);
-        title.setText2("申请权限");
+        title.setText("申请权限");
         title.setFontPath("fonts/zt.ttf");
-        title.setTextSize2(15);
+        title.setTextSize(15);
         title.setTextColorHex("black");
         title.setWidth(-2);
         title.setHeight(-2);
@@ -148,7 +148,7 @@ public class MainActivity extends BaseActivity {
         content.getTextView().setId(8);
         content.setPaddingTop(5);
         content.setPaddingBottom(5);
-        content.setText2("文本框2");
+        content.setText("文本框2");
         content.setPaddingRight(5);
         content.setFontPath("fonts/zt.ttf");
         content.setWidth(-2);
@@ -165,7 +165,7 @@ public class MainActivity extends BaseActivity {
         actionLayout.addChild(okBtn);
         okBtn.getButton().setId(11);
         okBtn.setCenterInParent(true);
-        okBtn.setText2("确定");
+        okBtn.setText("确定");
         okBtn.setBackgroundHex("white");
         okBtn.setFontPath("fonts/zt.ttf");
         okBtn.setTextColorHex("black");
@@ -189,7 +189,7 @@ public class MainActivity extends BaseActivity {
         dialog.show();
         // The explanation text comes from the bundled asset text/permission.txt and replaces the
         // 文本框2 placeholder.
-        contentText.setText2(FileHelper.readAsset(this, "text/permission.txt"));
+        contentText.setText(FileHelper.readAsset(this, "text/permission.txt"));
         okBtn.setOnClick(new OpenMainAction(this, dialog));
     }
 

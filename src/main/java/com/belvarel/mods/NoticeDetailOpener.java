@@ -29,9 +29,9 @@ class NoticeDetailOpener implements ItemClickCallback {
 
         JsonConfig json = (JsonConfig) activity.listAdapter.getItem(position);
 
-        time.setText2("时间:"+json.getString("时间"));
+        time.setText("时间:"+json.getString("时间"));
 
-        content.setText2(json.getString("内容"));
+        content.setText(json.getString("内容"));
         // Links inside the content become tappable.
         content.setAutoLink(true);
 

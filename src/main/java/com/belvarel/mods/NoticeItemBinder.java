@@ -22,12 +22,12 @@ class NoticeItemBinder implements ComponentFactory {
 
         JsonConfig json = (JsonConfig) activity.listAdapter.getItem(position);
 
-        time.setText2(json.getString("时间"));
+        time.setText(json.getString("时间"));
 
         // A time ending in "15" shows just "15" here.
-        timeShort.setText2(StringUtils.takeLast(json.getString("时间"), 2));
+        timeShort.setText(StringUtils.takeLast(json.getString("时间"), 2));
 
-        content.setText2(json.getString("内容"));
+        content.setText(json.getString("内容"));
 
         return root;
     }

@@ -19,9 +19,9 @@ class PlaybackRefreshTask implements ProgressUpdateCallback {
     public void onProgressUpdate() {
         if (!activity.reservedFlag) {
             controller.setProgress(player.getCurrentPosition());
-            titleView.setText2(DisplayUtils.formatTime(player.getCurrentPosition()));
+            titleView.setText(DisplayUtils.formatTime(player.getCurrentPosition()));
         }
         controller.setMax(player.getDuration());
-        timeView.setText2(DisplayUtils.formatTime(player.getDuration()));
+        timeView.setText(DisplayUtils.formatTime(player.getDuration()));
     }
 }

@@ -11,6 +11,6 @@ class SizeTextUpdater implements ProgressCallback {
 
     @Override
     public void onProgress(int progress) {
-        textView.setText2(DisplayUtils.formatTime(progress));
+        textView.setText(DisplayUtils.formatTime(progress));
     }
 }

@@ -45,11 +45,6 @@ public class TextWrapper extends BaseDrawView
 		getTextView().setText(text);
 	}
 
-	public void setText2(String text)
-	{
-		setText(text);
-	}
-
 	public void setTextContent(String text)
 	{
 		setText(text);
@@ -105,11 +100,6 @@ public class TextWrapper extends BaseDrawView
 		getTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
 	}
 
-	public void setTextSize2(int size)
-	{
-		setTextSize(size);
-	}
-
 	public void setTextSizeValue(int size)
 	{
 		setTextSize(size);
@@ -162,11 +152,6 @@ public class TextWrapper extends BaseDrawView
 	public void setSingleLine(boolean singleLine)
 	{
 		getTextView().setSingleLine(singleLine);
-	}
-
-	public void setSingleLine2(boolean singleLine)
-	{
-		setSingleLine(singleLine);
 	}
 
 	public void setMaxLines(int lines)

@@ -107,10 +107,10 @@ public class WenjlbActivity extends BaseActivity {
 			}
 			// This is reached only if nothing above threw. Any exception, including from
 			// createNewFile, shows "--B" instead and leaves fileSize at 0.
-			sizeLabel.setText2(FileUtils.formatSize(fileSize));
+			sizeLabel.setText(FileUtils.formatSize(fileSize));
 		} catch (Exception e) {
 			fileSize = 0;
-			sizeLabel.setText2("--B");
+			sizeLabel.setText("--B");
 		}
 	}
 	
@@ -261,9 +261,9 @@ public class WenjlbActivity extends BaseActivity {
 		returnObject.addComponent("文本框1", titleLabel1);
 		linearLayout2.addChild(titleLabel1);
 		titleLabel1.getTextView().setId(R.id.mlm_TextView1);
-		titleLabel1.setText2("文本框1");
-		titleLabel1.setSingleLine2(true);
-		titleLabel1.setTextSize2(15);
+		titleLabel1.setText("文本框1");
+		titleLabel1.setSingleLine(true);
+		titleLabel1.setTextSize(15);
 		titleLabel1.setTextColorHex("black");
 		titleLabel1.setLayoutWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
 		titleLabel1.setLayoutHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -278,8 +278,8 @@ public class WenjlbActivity extends BaseActivity {
 		relativeLayout2.addChild(titleLabel2);
 		titleLabel2.getTextView().setId(R.id.mlm_TextView2);
 		titleLabel2.setBold(true);
-		titleLabel2.setText2("文本框2");
-		titleLabel2.setTextSize2(12);
+		titleLabel2.setText("文本框2");
+		titleLabel2.setTextSize(12);
 		titleLabel2.setLayoutWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
 		titleLabel2.setLayoutHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 		titleLabel3 = new TextWrapper(this);
@@ -289,8 +289,8 @@ public class WenjlbActivity extends BaseActivity {
 		titleLabel3.setAlignParentRight(true);
 		titleLabel3.setItalic(true);
 		titleLabel3.setBold(true);
-		titleLabel3.setText2("文本框3");
-		titleLabel3.setTextSize2(12);
+		titleLabel3.setText("文本框3");
+		titleLabel3.setTextSize(12);
 		titleLabel3.setLayoutWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
 		titleLabel3.setLayoutHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 		return returnObject;
@@ -318,7 +318,7 @@ public class WenjlbActivity extends BaseActivity {
 		dialog.show();
 		// Playback starts before the prepared and progress callbacks are attached.
 		player.playSource(filePath, true);
-		titleLabel.setText2(filePath);
+		titleLabel.setText(filePath);
 		player.setBufferingCallback(new ListSelectionHandler(this, progressBar, player));
 		player.setProgressCallback(new PlaybackRefreshTask(this, progressBar, player, timeLabel, totalTimeLabel));
 		closeButton.setClickAction(new PlayerStopAndExitAction(this, player, dialog));
@@ -378,9 +378,9 @@ public class WenjlbActivity extends BaseActivity {
 		linearLayout.addChild(titleLabel1);
 		titleLabel1.getTextView().setId(R.id.mlm_Text2);
 		titleLabel1.setMarginLeft(5);
-		titleLabel1.setText2("音乐播放器");
+		titleLabel1.setText("音乐播放器");
 		titleLabel1.setFontPath("fonts/zt.ttf");
-		titleLabel1.setTextSize2(20);
+		titleLabel1.setTextSize(20);
 		titleLabel1.setTextColorHex("black");
 		titleLabel1.setLayoutWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
 		titleLabel1.setMarginBottom(5);
@@ -421,10 +421,10 @@ public class WenjlbActivity extends BaseActivity {
 		titleLabel2.getTextView().setId(R.id.mlm_Text1);
 		titleLabel2.setMarginMode(R.id.mlm_ImageView1);
 		titleLabel2.setCentered(true);
-		titleLabel2.setText2("文本框2");
-		titleLabel2.setSingleLine2(true);
+		titleLabel2.setText("文本框2");
+		titleLabel2.setSingleLine(true);
 		titleLabel2.setFontPath("fonts/zt.ttf");
-		titleLabel2.setTextSize2(10);
+		titleLabel2.setTextSize(10);
 		titleLabel2.setLayoutWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
 		titleLabel2.setLayoutHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 		relativeLayout2 = new RelativeLayout(this);
@@ -447,7 +447,7 @@ public class WenjlbActivity extends BaseActivity {
 		relativeLayout2.addChild(timeLabel);
 		timeLabel.getTextView().setId(R.id.mlm_startTime);
 		timeLabel.setMarginRightMode(R.id.mlm_SeekBar1);
-		timeLabel.setText2("0:00");
+		timeLabel.setText("0:00");
 		timeLabel.setLayoutWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
 		timeLabel.setLayoutHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 		totalTimeLabel = new TextWrapper(this);
@@ -455,7 +455,7 @@ public class WenjlbActivity extends BaseActivity {
 		relativeLayout2.addChild(totalTimeLabel);
 		totalTimeLabel.getTextView().setId(R.id.mlm_endTime);
 		totalTimeLabel.setMarginLeftMode(R.id.mlm_SeekBar1);
-		totalTimeLabel.setText2("0:00");
+		totalTimeLabel.setText("0:00");
 		totalTimeLabel.setLayoutWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
 		totalTimeLabel.setLayoutHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 		linearLayout3 = new LinearLayout(this);
@@ -474,7 +474,7 @@ public class WenjlbActivity extends BaseActivity {
 		returnObject.addComponent("按钮1", playButton);
 		linearLayout3.addChild(playButton);
 		playButton.getButton().setId(R.id.mlm_Button1);
-		playButton.setText2("暂停/播放");
+		playButton.setText("暂停/播放");
 		playButton.setBackgroundColorHex("black");
 		playButton.setTextColorHex("white");
 		playButton.setLayoutWidth(80);
@@ -485,7 +485,7 @@ public class WenjlbActivity extends BaseActivity {
 		returnObject.addComponent("按钮2", closeButton);
 		linearLayout3.addChild(closeButton);
 		closeButton.getButton().setId(R.id.mlm_Button2);
-		closeButton.setText2("关闭");
+		closeButton.setText("关闭");
 		closeButton.setBackgroundColorHex("red");
 		closeButton.setLayoutWidth(80);
 		closeButton.setMarginBottom(40);

@@ -82,7 +82,7 @@ public class ZhuylActivity extends ActivityHost
 		// 沉浸式状态栏
 		StatusBarHelper.setTransparentStatusBar(instance);
 
-		footerText.setText2(config.getLoadingText());
+		footerText.setText(config.getLoadingText());
 
 		version_code = ThreadUtil.getVersionCode(this);
 
@@ -163,7 +163,7 @@ public class ZhuylActivity extends ActivityHost
 		super.onResumed();
 
 		// Re-read on every resume, so the footer shows the current loading text.
-		footerText.setText2(config.getLoadingText());
+		footerText.setText(config.getLoadingText());
 
 		// All three buttons are re-enabled on every resume, whatever state they were left in.
 		updateButton.setEnabled(true);
@@ -210,9 +210,9 @@ public class ZhuylActivity extends ActivityHost
 		linearLayout1.addView(textView11);
 		textView11.getTextView().setId(4);
 		textView11.setMarginTop(5);
-		textView11.setText2("需要更新");
+		textView11.setText("需要更新");
 		textView11.setFontPath("fonts/zt.ttf");
-		textView11.setTextSize2(20);
+		textView11.setTextSize(20);
 		textView11.setTextColorHex("black");
 		textView11.setWidth(-2);
 		textView11.setMarginLeft(5);
@@ -245,7 +245,7 @@ public class ZhuylActivity extends ActivityHost
 		colorPanel.addComponent("文本框2", textView21);
 		scrollView1.addView(textView21);
 		textView21.getTextView().setId(7);
-		textView21.setText2("文本框2");
+		textView21.setText("文本框2");
 		textView21.setTextColorHex("black");
 		textView21.setWidth(-2);
 		textView21.setHeight(-2);
@@ -313,7 +313,7 @@ public class ZhuylActivity extends ActivityHost
 
 		// Filled in after show(); the text view is already part of the panel set as the dialog's
 		// view.
-		updateInfo.setText2(text);
+		updateInfo.setText(text);
 		//关闭按钮点击事件
 		cancelButton.setListener(new UpdateFailureAction(this, dialog));
 		//更新按钮点击事件
@@ -368,9 +368,9 @@ public class ZhuylActivity extends ActivityHost
 		titleView.setMarginTop(150);
 		titleView.setCenterInParent(true);
 		titleView.setAlignParentTop(true);
-		titleView.setText2("Minecraft开发者工具");
+		titleView.setText("Minecraft开发者工具");
 		titleView.setFontPath("fonts/zt.ttf");
-		titleView.setTextSize2(30);
+		titleView.setTextSize(30);
 		titleView.setTextColorHex("white");
 		titleView.setWidth(-2);
 		titleView.setHeight(-2);
@@ -433,7 +433,7 @@ public class ZhuylActivity extends ActivityHost
 		footerText.setCenterInParent(true);
 		footerText.setAlignParentBottom(true);
 		// Placeholder until onCreated and onResumed replace it with the loading text.
-		footerText.setText2("..");
+		footerText.setText("..");
 		footerText.setFontPath("fonts/zt.ttf");
 		footerText.setTextColorHex("white");
 		footerText.setWidth(-2);
