@@ -241,9 +241,9 @@ public class Bianjq_pfActivity extends BaseActivity {
 	// The listeners are attached only after the fields and sliders get their starting values, so
 	// filling them in does not fire the listeners.
 	_button.setOnClickListener(new PfApplyAction(this, ada));
-		inputfield_r.addTextChangedListener(new RedInputListener(this, inputfield_r, _seek_r, _card_preview));
-		inputfield_g.addTextChangedListener(new GreenInputListener(this, inputfield_g, _seek_g, _card_preview));
-		inputfield_b.addTextChangedListener(new ColorInputListener(this, inputfield_b, _seek_b, _card_preview));
+		inputfield_r.setTextChangeListener(new RedInputListener(this, inputfield_r, _seek_r, _card_preview));
+		inputfield_g.setTextChangeListener(new GreenInputListener(this, inputfield_g, _seek_g, _card_preview));
+		inputfield_b.setTextChangeListener(new ColorInputListener(this, inputfield_b, _seek_b, _card_preview));
 		// Each slider has two listeners: one for progress changes and one for when the drag stops.
 		// These are separate listener classes per channel.
 		_seek_r.setOnProgressChangeListener(new LabelUpdater(this, inputfield_r, _seek_r));

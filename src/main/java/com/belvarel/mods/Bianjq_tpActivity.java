@@ -183,9 +183,9 @@ public class Bianjq_tpActivity extends BaseActivity {
         dialog.setView(container);
         dialog.setBackgroundColor(0x00000000);
         dialog.show();
-        redInput.setInputType2(3);
-        greenInput.setInputType2(3);
-        blueInput.setInputType2(3);
+        redInput.setInputType(3);
+        greenInput.setInputType(3);
+        blueInput.setInputType(3);
         // Seek bars have max 255, matching the 0..255 channel range from ColorUtils.
         redSeekBar.setProgress(red);
         greenSeekBar.setProgress(green);

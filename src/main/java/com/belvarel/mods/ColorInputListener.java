@@ -27,10 +27,10 @@ class ColorInputListener implements TextChangeListener
 		try
 		{
 		// Empty text, negative values and values of 256 or more are ignored silently.
-		if( inputField.getInputText().isEmpty() || IntParser.parse(inputField.getInputText()) < 0 || IntParser.parse(inputField.getInputText()) >= 256) return;
+		if( inputField.getText().isEmpty() || IntParser.parse(inputField.getText()) < 0 || IntParser.parse(inputField.getText()) >= 256) return;
 
-		setChannel(IntParser.parse(inputField.getInputText()));
-		colorPicker.setValue(IntParser.parse(inputField.getInputText()));
+		setChannel(IntParser.parse(inputField.getText()));
+		colorPicker.setValue(IntParser.parse(inputField.getText()));
 
 		activity.cl = -1;
 		// Rebuilds the color from all four channels held on the activity.

@@ -1002,7 +1002,7 @@ public class GongclbActivity extends ActivityHost
 		rv4.addChild(rv8);
 		rv8.getEditText().setId(7);
 		rv8.setHint("§a资源包说明");
-		rv8.setSingleLine3(true);
+		rv8.setSingleLine(true);
 		rv8.setMarginLeft(5);
 		rv8.setWidth(-1);
 		rv8.setPadding(5);
@@ -1049,7 +1049,7 @@ public class GongclbActivity extends ActivityHost
 		rv12.getEditText().setId(11);
 		rv12.setHint("点击右边按钮生成");
 		rv12.setReadOnly(true);
-		rv12.setSingleLine3(true);
+		rv12.setSingleLine(true);
 		rv12.setWidth(-1);
 		rv12.setHeight(40);
 		TextWrapper rv13 = new TextWrapper(this);
@@ -1106,7 +1106,7 @@ public class GongclbActivity extends ActivityHost
 		rv4.addChild(rv19);
 		rv19.getEditText().setId(18);
 		rv19.setHint("§9模块说明");
-		rv19.setSingleLine3(true);
+		rv19.setSingleLine(true);
 		rv19.setMarginLeft(5);
 		rv19.setWidth(-1);
 		rv19.setPadding(5);
@@ -1153,7 +1153,7 @@ public class GongclbActivity extends ActivityHost
 		rv23.getEditText().setId(22);
 		rv23.setHint("点击右边按钮生成");
 		rv23.setReadOnly(true);
-		rv23.setSingleLine3(true);
+		rv23.setSingleLine(true);
 		rv23.setWidth(-1);
 		rv23.setHeight(40);
 		TextWrapper rv24 = new TextWrapper(this);

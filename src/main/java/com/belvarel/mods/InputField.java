@@ -41,19 +41,9 @@ public class InputField extends TextWrapper
 		return new EditText(getContext());
 	}
 	
-	public String getText2()
-	{
-		return super.getText2();
-	}
-	
-	public void setInputType2(int inputType)
+	public void setInputType(int inputType)
 	{
 		getEditText().setInputType(inputType);
-	}
-	
-	public void setSingleLine3(boolean singleLine)
-	{
-		getEditText().setSingleLine(singleLine);
 	}
 	
 	@Override
@@ -70,10 +60,5 @@ public class InputField extends TextWrapper
 	{
 		// Replaces any earlier listener; only one is held at a time.
 		this.listener = listener;
-	}
-
-	public void addTextChangedListener(TextChangeListener listener)
-	{
-		setTextChangeListener(listener);
 	}
 }

@@ -23,7 +23,7 @@ public class LoadingDialog extends BaseComponent {
 		controller.setBackgroundColor(0);
 		controller.show();
 		// Replaces the placeholder text set in buildLayout.
-		labe.setTextContent(text);
+		labe.setText(text);
 	}
 
 	public void dismiss() {
@@ -82,7 +82,7 @@ public class LoadingDialog extends BaseComponent {
 		textview1.getTextView().setId(5);
 		textview1.setLineCount(4);
 		textview1.setVisible(true);
-		textview1.setTextContent("正在加载...");
+		textview1.setText("正在加载...");
 		textview1.setTextColorHex("white");
 		textview1.setLayoutWidth(-2);
 		textview1.setLayoutHeight(-2);

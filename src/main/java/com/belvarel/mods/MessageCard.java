@@ -30,7 +30,7 @@ public class MessageCard extends BaseComponent {
 		timer.setContent(container);
 		timer.show();
 
-		textLabel.setTextContent(message);
+		textLabel.setText(message);
 	}
 
 	public void showMessage(BaseActivity base, String message) {
@@ -68,9 +68,9 @@ public class MessageCard extends BaseComponent {
 		textview1.setPaddingRight(10);
 		textview1.setVisible(true);
 		// Placeholder that show replaces with the real message.
-		textview1.setTextContent("文本框1");
+		textview1.setText("文本框1");
 		textview1.setPaddingTop(10);
-		textview1.setTextSizeValue(15);
+		textview1.setTextSize(15);
 		textview1.setTextColorHex("black");
 		textview1.setLayoutWidth(-2);
 		textview1.setPaddingBottom(10);

@@ -31,7 +31,7 @@ public class SettingsPanel extends BaseDrawView {
 
 	public void setLabel(String label , String text , int width) {
 
-		titleView.setTextContent(label);
+		titleView.setText(label);
 
 		labelField.setIconPath(text);
 
@@ -43,7 +43,7 @@ public class SettingsPanel extends BaseDrawView {
 	public void setPadding(int height , int color) {
 		panel.setCardBackgroundColor2(height);
 
-		titleView.setTextColorValue(color);
+		titleView.setTextColor(color);
 	}
 	
 	public void setValue(String text , int width) {
@@ -118,7 +118,7 @@ public class SettingsPanel extends BaseDrawView {
 		titleView.setToRightOf(1);
 		titleView.setCenterVertical(true);
 
-		titleView.setTextSizeValue(20);
+		titleView.setTextSize(20);
 		titleView.setVisible(true);
 
 		layout.addChild(valueField);

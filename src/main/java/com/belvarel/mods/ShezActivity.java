@@ -125,7 +125,7 @@ public class ShezActivity extends BaseActivity {
 		editorLayout.addChild(autoSaveSkinButton);
 		autoSaveSkinButton.getView().setId(R.id.mlm_Switch1);
 		autoSaveSkinButton.setText("自动保存皮肤");
-		autoSaveSkinButton.setTextColorName("white");
+		autoSaveSkinButton.setTextColor("white");
 		autoSaveSkinButton.setFontPath("fonts/zt.ttf");
 		autoSaveSkinButton.setLayoutWidth(-1);
 		autoSaveSkinButton.setLayoutHeight(40);
@@ -142,7 +142,7 @@ public class ShezActivity extends BaseActivity {
 		editorLayout.addChild(imageEditorButton);
 		imageEditorButton.getView().setId(R.id.mlm_Switch2);
 		imageEditorButton.setText("图片大于64*64以其他方式打开");
-		imageEditorButton.setTextColorName("white");
+		imageEditorButton.setTextColor("white");
 		imageEditorButton.setFontPath("fonts/zt.ttf");
 		imageEditorButton.setLayoutWidth(-1);
 		imageEditorButton.setLayoutHeight(40);
@@ -150,7 +150,7 @@ public class ShezActivity extends BaseActivity {
 		editorLayout.addChild(autoSaveImageButton);
 		autoSaveImageButton.getView().setId(R.id.mlm_Switch5);
 		autoSaveImageButton.setText("自动保存图片");
-		autoSaveImageButton.setTextColorName("white");
+		autoSaveImageButton.setTextColor("white");
 		autoSaveImageButton.setFontPath("fonts/zt.ttf");
 		autoSaveImageButton.setLayoutWidth(-1);
 		autoSaveImageButton.setLayoutHeight(40);
@@ -167,7 +167,7 @@ public class ShezActivity extends BaseActivity {
 		editorLayout.addChild(customSymbolBar);
 		customSymbolBar.getButton().setId(R.id.mlm_Button3);
 		customSymbolBar.setText("自定义符号栏");
-		customSymbolBar.setTextColorName("white");
+		customSymbolBar.setTextColor("white");
 		customSymbolBar.setFontPath("fonts/zt.ttf");
 		customSymbolBar.setLayoutWidth(-1);
 		customSymbolBar.setFocusable(true);

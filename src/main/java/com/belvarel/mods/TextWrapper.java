@@ -45,39 +45,19 @@ public class TextWrapper extends BaseDrawView
 		getTextView().setText(text);
 	}
 
-	public void setTextContent(String text)
-	{
-		setText(text);
-	}
-
 	public void setHtml(String html)
 	{
 		getTextView().setText(Html.fromHtml(html));
 	}
 
-	public String getText2()
-	{
-		return getTextView().getText().toString();
-	}
-
 	public String getText()
 	{
-		return getText2();
-	}
-
-	public String getInputText()
-	{
-		return getText2();
+		return getTextView().getText().toString();
 	}
 
 	public void setTextColor(int color)
 	{
 		getTextView().setTextColor(color);
-	}
-
-	public void setTextColorValue(int color)
-	{
-		setTextColor(color);
 	}
 
 	public void setTextColor(String color)
@@ -90,24 +70,9 @@ public class TextWrapper extends BaseDrawView
 		setTextColor(color);
 	}
 
-	public void setTextColorName(String color)
-	{
-		setTextColor(color);
-	}
-
 	public void setTextSize(int size)
 	{
 		getTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
-	}
-
-	public void setTextSizeValue(int size)
-	{
-		setTextSize(size);
-	}
-
-	public void setTextSizeSp(int size)
-	{
-		setTextSize(size);
 	}
 
 	public void setFont(String path)

@@ -651,7 +651,7 @@ public class WenjlbActivity extends BaseActivity {
 		newFolderButton.getButton().setId(R.id.mlm_NewFolder);
 		newFolderButton.setLayoutWidth(30);
 		newFolderButton.setMarginBottom(10);
-		newFolderButton.setTextSizeSp(17);
+		newFolderButton.setTextSize(17);
 		newFolderButton.setIconPath("textures/gui/New_Folder.png");
 		newFolderButton.setLayoutHeight(30);
 		newFileButton = new ButtonWrapper(this);
@@ -659,7 +659,7 @@ public class WenjlbActivity extends BaseActivity {
 		newFileButton.getButton().setId(R.id.mlm_NewFile);
 		newFileButton.setLayoutWidth(30);
 		newFileButton.setMarginBottom(10);
-		newFileButton.setTextSizeSp(17);
+		newFileButton.setTextSize(17);
 		newFileButton.setIconPath("textures/gui/New_file.png");
 		newFileButton.setLayoutHeight(30);
 		importButton = new ButtonWrapper(this);
@@ -667,7 +667,7 @@ public class WenjlbActivity extends BaseActivity {
 		importButton.getButton().setId(R.id.mlm_ImportFile);
 		importButton.setLayoutWidth(30);
 		importButton.setMarginBottom(10);
-		importButton.setTextSizeSp(17);
+		importButton.setTextSize(17);
 		importButton.setIconPath("textures/gui/import_file.png");
 		importButton.setLayoutHeight(30);
 		bottomLayout = new LinearLayout(this);

@@ -199,7 +199,7 @@ public class FrameworkCoreTest
 		android.widget.ListView list = browser.fileListView.getListView();
 		for (int i = 0; i < list.getChildCount(); i++) {
 			ComponentContainer row = (ComponentContainer) list.getChildAt(i).getTag();
-			if (((TextWrapper) row.getComponent("文本框1")).getText2().equals(name))
+			if (((TextWrapper) row.getComponent("文本框1")).getText().equals(name))
 				return ((android.graphics.drawable.BitmapDrawable) ((ImageFrame) row.getComponent("图片框1")).getImageView().getDrawable()).getBitmap();
 		}
 		return null;

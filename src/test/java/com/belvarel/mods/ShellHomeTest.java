@@ -47,7 +47,7 @@ public class ShellHomeTest
 	{
 		ZhuylActivity home = next(launchMain());
 		String lines = FileHelper.readAsset(home, "Loading.json");
-		assertTrue(lines.contains("\"" + home.footerText.getText2() + "\""));
+		assertTrue(lines.contains("\"" + home.footerText.getText() + "\""));
 		assertTrue(new File(home.getDataPath(), "steve.png").isFile());
 
 		ButtonWrapper[] buttons = {home.updateButton, home.noticeButton, home.settingsButton};
@@ -67,7 +67,7 @@ public class ShellHomeTest
 		tapView(home.updateButton.getButton());
 		assertEquals(GongclbActivity.class.getName(), nextIntent(home).getComponent().getClassName());
 		assertEquals(0xFFFFFFFF, home.updateButton.getButton().getCurrentTextColor());
-		assertTrue(lines.contains("\"" + home.footerText.getText2() + "\""));
+		assertTrue(lines.contains("\"" + home.footerText.getText() + "\""));
 	}
 
 	@Test
