@@ -40,17 +40,11 @@ public class ObjectList extends ArrayList
 		return toArray(array);
 	}
 	
-	//获取集合尺寸（个数）
-	public int size2()
-	{
-		return size();
-	}
-	
 	//重新设置当前位置项目
 	public void setItemAt(int index, Object object)
 	{
 		// An index past the end is ignored; a negative index still throws from set.
-		if (index < size2())
+		if (index < size())
 		set(index, object);
 	}
 	
