@@ -75,8 +75,8 @@ public class GongclbActivity extends ActivityHost
 		projectList = new ComponentListAdapter(projectManager);
 		// The adapter wraps projectManager before loadProjects fills it. projectListView is
 		// assigned only in onCreateLayout, so that must have run before this.
-		projectListView.setAdapter3(projectList);
-		projectListView.setDividerHeight2(0);
+		projectListView.setAdapter(projectList);
+		projectListView.setDividerHeight(0);
 		loadProjects();
 	}
 	public void initListeners()

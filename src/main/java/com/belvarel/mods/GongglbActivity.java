@@ -50,8 +50,8 @@ public class GongglbActivity extends BaseActivity {
         listAdapter = new ComponentListAdapter(items);
         titleBar.setLabel("历史公告", "textures/ui/back.png", 30);
         titleBar.setPadding(-1, -16777216);
-        listView.setAdapter3(listAdapter);
-        listView.setDividerHeight2(0);
+        listView.setAdapter(listAdapter);
+        listView.setDividerHeight(0);
         // This runs last in onInit, after the adapter is attached to the list view.
         loadAnnouncement();
     }

@@ -70,7 +70,7 @@ public class ItemListView extends BaseDrawView {
 		getListView().setVerticalScrollBarEnabled(b);
 	}
 
-	public void setDividerHeight2(final int height) {
+	public void setDividerHeight(final int height) {
 		getListView().setDividerHeight(height);
 	}
 
@@ -82,7 +82,7 @@ public class ItemListView extends BaseDrawView {
 	 * Replaces the string adapter for good; addItem, clearItems and setItemsFromString become
 	 * no-ops afterwards.
 	 */
-	public void setAdapter3(CustomListAdapter adapter) {
+	public void setAdapter(CustomListAdapter adapter) {
 		this.customAdapter = adapter;
 		getListView().setAdapter(adapter);
 	}

@@ -25,13 +25,13 @@ public class ProgressComponent extends BaseDrawView
 		return new ProgressBar(getContext(), null, android.R.attr.progressBarStyleHorizontal);
 	}
 	
-	public void setProgress2(int progress)
+	public void setProgress(int progress)
 	{
 		// ProgressBar clamps the value to the range 0 to max.
 		getProgressBar().setProgress(progress);
 	}
 	
-	public int getProgress2()
+	public int getProgress()
 	{
 		return getProgressBar().getProgress();
 	}
@@ -39,7 +39,7 @@ public class ProgressComponent extends BaseDrawView
 	/**
 	 * Sets the upper bound of the bar; ProgressBar's default is 100.
 	 */
-	public void setMax2(int max)
+	public void setMax(int max)
 	{
 		getProgressBar().setMax(max);
 	}
@@ -47,7 +47,7 @@ public class ProgressComponent extends BaseDrawView
 	/**
 	 * The secondary progress is drawn behind the main progress.
 	 */
-	public void setSecondaryProgress2(int progress)
+	public void setSecondaryProgress(int progress)
 	{
 		getProgressBar().setSecondaryProgress(progress);
 	}

@@ -41,7 +41,7 @@ public class WenjlbActivity extends BaseActivity {
 		// The adapter is built on pathStack, so showDirectory must keep mutating that same list
 		// object; assigning a new list would leave the adapter showing the old one.
 		fileAdapter = new ComponentListAdapter(pathStack);
-		fileListView.setAdapter3(fileAdapter);
+		fileListView.setAdapter(fileAdapter);
 		fileListView.setDividerColor(0);
 		topBar.setValue("textures/ui/more.png", 30);
 		topBar.loadImage("打包Pack");
