@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * EditorView for a file: opens and saves it, colours its text with the language's highlighter
- * (.xml: ManifestDictionary and JavaHighlighter, else PropertyDictionary and ScriptAnalyzer),
+ * (.xml: ManifestDictionary and XmlHighlighter, else PropertyDictionary and ScriptAnalyzer),
  * draws line numbers, and re-indents it.
  */
 public class CodeEditorView extends EditorView {

@@ -29,7 +29,7 @@ public abstract class ColorScheme {
     }
 
     /**
-     * type is a style number from a StyleSpan, for example 50 from JavaHighlighter becomes STRING.
+     * type is a style number from a StyleSpan, for example 50 from XmlHighlighter becomes STRING.
      * Unknown numbers are logged and fall back to FOREGROUND. No number maps to NUMBER.
      */
     public int getColorForToken(int type) {

@@ -1,7 +1,7 @@
 package com.belvarel.mods;
 
 /**
- * What Lexer and Lexer2 share: the text read from the reader, the current token's start, end and
+ * What Lexer and XmlLexer share: the text read from the reader, the current token's start, end and
  * line. The tokens of a lexer cover every character of the text, one after the other.
  */
 abstract class LexerBase {

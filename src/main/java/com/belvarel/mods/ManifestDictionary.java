@@ -3,16 +3,16 @@ package com.belvarel.mods;
 public class ManifestDictionary extends LanguageDictionary
 {
 	private static ManifestDictionary instance = null;
-	private static JavaHighlighter analyzer = null;
+	private static XmlHighlighter analyzer = null;
 
 	/**
-	 * Lazily creates the shared instance and JavaHighlighter, and re-attaches the highlighter on
+	 * Lazily creates the shared instance and XmlHighlighter, and re-attaches the highlighter on
 	 * every call.
 	 */
 	public static ManifestDictionary getInstance()
 	{
 		if (instance == null) instance = new ManifestDictionary();
-		if (analyzer == null) analyzer = new JavaHighlighter();
+		if (analyzer == null) analyzer = new XmlHighlighter();
 		instance.setHighlighter(analyzer);
 		return instance;
 	}

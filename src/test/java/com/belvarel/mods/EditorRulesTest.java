@@ -55,13 +55,13 @@ public class EditorRulesTest
 
 		String xml = "<?xml version=\"1.0\"?>\n<!-- <a> -->\n<a b='c' d=\"e/f\">t x</a>\n<g/> / \"open";
 		seen.setLength(0);
-		Lexer2 lexer2 = new Lexer2(new CharSequenceReader(xml));
-		List<TokenType2> types2 = new ArrayList<>();
-		for (TokenType2 t; (t = lexer2.nextToken()) != TokenType2.EOF; types2.add(t)) seen.append(lexer2.getTokenText());
+		XmlLexer xmlLexer = new XmlLexer(new CharSequenceReader(xml));
+		List<XmlTokenType> xmlTypes = new ArrayList<>();
+		for (XmlTokenType t; (t = xmlLexer.nextToken()) != XmlTokenType.EOF; xmlTypes.add(t)) seen.append(xmlLexer.getTokenText());
 		assertEquals(xml, seen.toString());
-		assertEquals(Arrays.asList(TokenType2.COMMENT, TokenType2.WHITESPACE, TokenType2.COMMENT, TokenType2.WHITESPACE, TokenType2.LT,
-			TokenType2.IDENTIFIER, TokenType2.WHITESPACE, TokenType2.IDENTIFIER, TokenType2.EQ, TokenType2.CHARACTER_LITERAL), types2.subList(0, 10));
-		assertTrue(types2.containsAll(Arrays.asList(TokenType2.LTMOD, TokenType2.GTMOD, TokenType2.GT, TokenType2.STRING)));
+		assertEquals(Arrays.asList(XmlTokenType.COMMENT, XmlTokenType.WHITESPACE, XmlTokenType.COMMENT, XmlTokenType.WHITESPACE, XmlTokenType.LT,
+			XmlTokenType.IDENTIFIER, XmlTokenType.WHITESPACE, XmlTokenType.IDENTIFIER, XmlTokenType.EQ, XmlTokenType.CHARACTER_LITERAL), xmlTypes.subList(0, 10));
+		assertTrue(xmlTypes.containsAll(Arrays.asList(XmlTokenType.LTMOD, XmlTokenType.GTMOD, XmlTokenType.GT, XmlTokenType.STRING)));
 	}
 
 	@Test

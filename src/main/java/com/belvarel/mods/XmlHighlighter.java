@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Does syntax highlighting for tag markup and collects the spans between matching tags.
  */
-public class JavaHighlighter extends BaseHighlighter {
+public class XmlHighlighter extends BaseHighlighter {
     @Override
     protected List computeSpans() {
         int offset = 0; // Global input string offset.
@@ -26,22 +26,22 @@ public class JavaHighlighter extends BaseHighlighter {
             return spans;
         }
 
-        Lexer2 lexer = new Lexer2(new CharSequenceReader(buffer));
+        XmlLexer lexer = new XmlLexer(new CharSequenceReader(buffer));
         dictionary.reset();
-        TokenType2 t;
-        TokenType2 lt = null;
+        XmlTokenType t;
+        XmlTokenType lt = null;
         while (true) {
             try {
                 t = lexer.nextToken();
-                if (t == TokenType2.EOF) {
+                if (t == XmlTokenType.EOF) {
                     break;
                 }
-                if (t == TokenType2.LT) {
+                if (t == XmlTokenType.LT) {
                     // matchingTags is used as a stack. Each opening tag pushes a span whose start
                     // and end are equal until a closing token pops it.
                     matchingTags.add(new Span(lexer.getOffset(), lexer.getOffset(), lexer.getLine(), lexer.getLine()));
                     addSpan(new StyleSpan(offset, 1), spans);
-                } else if (t == TokenType2.LTMOD || t == TokenType2.GTMOD) {
+                } else if (t == XmlTokenType.LTMOD || t == XmlTokenType.GTMOD) {
                     int size = matchingTags.size();
                     if (size > 0) {
                         // A closing token pops the most recent open tag. With an empty stack it is
@@ -49,7 +49,7 @@ public class JavaHighlighter extends BaseHighlighter {
                         Span span = (Span)matchingTags.remove(--size);
                         span.end = lexer.getOffset();
                         span.endLine = lexer.getLine();
-                        if (t == TokenType2.GTMOD) {
+                        if (t == XmlTokenType.GTMOD) {
                             // For GTMOD the end is one past the lexer offset, so it covers the
                             // closing character.
                             span.end = lexer.getOffset() + 1;
@@ -62,18 +62,18 @@ public class JavaHighlighter extends BaseHighlighter {
                         }
                     }
                     addSpan(new StyleSpan(offset, 1), spans);
-                } else if (t == TokenType2.STRING || t == TokenType2.CHARACTER_LITERAL) {
+                } else if (t == XmlTokenType.STRING || t == XmlTokenType.CHARACTER_LITERAL) {
                     // Style numbers are the token types that ColorScheme.getColorForToken maps: 50
                     // is STRING, 1 is KEYWORD, 2 is OPERATOR and 0 is FOREGROUND.
                     addSpan(new StyleSpan(offset, 50), spans);
-                } else if (t == TokenType2.IDENTIFIER) {
+                } else if (t == XmlTokenType.IDENTIFIER) {
                     // Only names that directly follow an opening tag are highlighted.
-                    if (lt == TokenType2.LT || lt == TokenType2.LTMOD) {
+                    if (lt == XmlTokenType.LT || lt == XmlTokenType.LTMOD) {
                         addSpan(new StyleSpan(offset, 1), spans);
                     }
-                } else if (t == TokenType2.GT) {
+                } else if (t == XmlTokenType.GT) {
                     addSpan(new StyleSpan(offset, 1), spans);
-                } else if (t == TokenType2.EQ) {
+                } else if (t == XmlTokenType.EQ) {
                     addSpan(new StyleSpan(offset, 2), spans);
                 } else {
                     addSpan(new StyleSpan(offset, 0), spans);
@@ -104,19 +104,19 @@ public class JavaHighlighter extends BaseHighlighter {
     
     @Override
     public int calculateIndent(CharSequence s) {
-        Lexer2 lexer = new Lexer2(new CharSequenceReader(s));
-        TokenType2 t;
+        XmlLexer lexer = new XmlLexer(new CharSequenceReader(s));
+        XmlTokenType t;
         int indent = 0;
         try {
             while (true) {
                 t = lexer.nextToken();
-                if (t == TokenType2.EOF) {
+                if (t == XmlTokenType.EOF) {
                     break;
                 }
-                if (t == TokenType2.LT) {
+                if (t == XmlTokenType.LT) {
                     ++indent;
                 }
-                else if (t == TokenType2.LTMOD || t == TokenType2.GTMOD) {
+                else if (t == XmlTokenType.LTMOD || t == XmlTokenType.GTMOD) {
                     --indent;
                 }
             }

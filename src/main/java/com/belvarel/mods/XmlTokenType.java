@@ -3,7 +3,7 @@ package com.belvarel.mods;
 /**
  * Describes the possible token types used for syntax highlighting.
  */
-public enum TokenType2 {
+public enum XmlTokenType {
     /**
      * Special "type" to indicate end of input.
      */
@@ -28,11 +28,11 @@ public enum TokenType2 {
      */
     LTMOD,
     /**
-     * JavaHighlighter has no branch for COMMENT, so it gets the default style 0.
+     * XmlHighlighter has no branch for COMMENT, so it gets the default style 0.
      */
     COMMENT,
     /**
-     * Closes a tag including its own character; JavaHighlighter sets the span end to offset plus
+     * Closes a tag including its own character; XmlHighlighter sets the span end to offset plus
      * one.
      */
     GTMOD,
