@@ -1,5 +1,0 @@
-package com.belvarel.mods;
-
-class TokenKindSwitchMap2 {
-
-}
