@@ -151,7 +151,7 @@ public class Bianjq_tpActivity extends BaseActivity {
     }
 
     public void bindCanvasTool() {
-        paintView.setOnTouchUpListener(new PfColorSaveListener(this));
+        paintView.setOnTouchUpListener(new TpColorSaveListener(this));
     }
 
     public void bindColorList() {
@@ -197,15 +197,15 @@ public class Bianjq_tpActivity extends BaseActivity {
         // Listeners are attached only after the initial progress and text are set, so those
         // initial values do not trigger them.
         confirmButton.setOnClickListener(new TpSaveAction(this, dialog));
-        redInput.setTextChangeListener(new TpWidthInputListener(this, redInput, redSeekBar, previewCard));
-        greenInput.setTextChangeListener(new TpHeightInputListener(this, greenInput, greenSeekBar, previewCard));
-        blueInput.setTextChangeListener(new TpSizeInputListener(this, blueInput, blueSeekBar, previewCard));
-        redSeekBar.setOnSeekListener(new TpWidthResetAction(this, redInput, redSeekBar));
-        redSeekBar.setProgressListener(new TpSliderSecond(this, redSeekBar, previewCard));
-        greenSeekBar.setOnSeekListener(new TpHeightResetAction(this, greenInput, greenSeekBar));
-        greenSeekBar.setProgressListener(new TpSliderThird(this, greenSeekBar, previewCard));
-        blueSeekBar.setOnSeekListener(new TpOffsetResetAction(this, blueInput, blueSeekBar));
-        blueSeekBar.setProgressListener(new TpSliderFourth(this, blueSeekBar, previewCard));
+        redInput.setTextChangeListener(new TpRedInputListener(this, redInput, redSeekBar, previewCard));
+        greenInput.setTextChangeListener(new TpGreenInputListener(this, greenInput, greenSeekBar, previewCard));
+        blueInput.setTextChangeListener(new TpBlueInputListener(this, blueInput, blueSeekBar, previewCard));
+        redSeekBar.setOnSeekListener(new TpRedFieldUpdater(this, redInput, redSeekBar));
+        redSeekBar.setProgressListener(new TpRedSliderListener(this, redSeekBar, previewCard));
+        greenSeekBar.setOnSeekListener(new TpGreenFieldUpdater(this, greenInput, greenSeekBar));
+        greenSeekBar.setProgressListener(new TpGreenSliderListener(this, greenSeekBar, previewCard));
+        blueSeekBar.setOnSeekListener(new TpBlueFieldUpdater(this, blueInput, blueSeekBar));
+        blueSeekBar.setProgressListener(new TpBlueSliderListener(this, blueSeekBar, previewCard));
     }
 
 	
@@ -226,11 +226,11 @@ public class Bianjq_tpActivity extends BaseActivity {
 		return false;
 	}
     public void bindBrushList() {
-        brushAdapter.setItemFactory(new PfAppGuiPanelFactory(this));
+        brushAdapter.setItemFactory(new TpToolItemFactory(this));
     }
 
     public void bindBrushClick() {
-        brushGrid.setOnItemClickListener(new PfPickIndexListener(this));
+        brushGrid.setOnItemClickListener(new TpToolPickListener(this));
     }
 
     // 图片列表项布局

@@ -1,25 +1,25 @@
 package com.belvarel.mods;
 
-class TpSliderThird implements ProgressCallback
+class TpRedSliderListener implements ProgressCallback
 {
 	final Bianjq_tpActivity activity;
-	final SeekBarWrapper slider3;
+	final SeekBarWrapper slider2;
 	final CardContainer panel;
 
-	TpSliderThird(Bianjq_tpActivity bianjq_tpActivity, SeekBarWrapper seekBarWrapper, CardContainer cardContainer)
+	TpRedSliderListener(Bianjq_tpActivity bianjq_tpActivity, SeekBarWrapper seekBarWrapper, CardContainer cardContainer)
 	{
 		this.activity = bianjq_tpActivity;
-		this.slider3 = seekBarWrapper;
+		this.slider2 = seekBarWrapper;
 		this.panel = cardContainer;
 	}
 
-	//ProgressCallback接口方法，进度更改时
+	
 	@Override
 	public void onProgress(int value)
 	{
-		// This slider drives green. The colour is rebuilt from all four stored components, with
-		// alpha from maxValue.
-		this.activity.green = slider3.getProgress();
+		// Reads the slider rather than the argument. This slider drives red, and alpha always
+		// comes from maxValue.
+		this.activity.red = slider2.getProgress();
 		
 		this.activity.pendingRequest = ColorUtils.argb(this.activity.maxValue, this.activity.red, this.activity.green, this.activity.blue);
 		

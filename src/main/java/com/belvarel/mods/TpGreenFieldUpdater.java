@@ -3,13 +3,13 @@ package com.belvarel.mods;
 /**
  * Copies the slider's progress into the input field as decimal text, e.g. 128 becomes "128".
  */
-class TpHeightResetAction implements StopTrackingCallback
+class TpGreenFieldUpdater implements StopTrackingCallback
 {
 	final Bianjq_tpActivity activity;
 	final InputField value3;
 	final SeekBarWrapper slider3;
 
-	TpHeightResetAction(Bianjq_tpActivity bianjq_tpActivity, InputField inputField, SeekBarWrapper seekBarWrapper)
+	TpGreenFieldUpdater(Bianjq_tpActivity bianjq_tpActivity, InputField inputField, SeekBarWrapper seekBarWrapper)
 	{
 		this.activity = bianjq_tpActivity;
 		this.value3 = inputField;

@@ -1,14 +1,14 @@
 package com.belvarel.mods;
 
 //文本框控件输入时的监听接口
-class TpHeightInputListener implements TextChangeListener
+class TpGreenInputListener implements TextChangeListener
 {
 	final Bianjq_tpActivity activity;
 	final InputField value3;
 	final SeekBarWrapper slider3;
 	final CardContainer panel;
 
-	TpHeightInputListener(Bianjq_tpActivity bianjq_tpActivity, InputField inputField, SeekBarWrapper seekBarWrapper, CardContainer cardContainer)
+	TpGreenInputListener(Bianjq_tpActivity bianjq_tpActivity, InputField inputField, SeekBarWrapper seekBarWrapper, CardContainer cardContainer)
 	{
 		this.activity = bianjq_tpActivity;
 		this.value3 = inputField;

@@ -1,12 +1,12 @@
 package com.belvarel.mods;
 
-class TpSliderFourth implements ProgressCallback
+class TpBlueSliderListener implements ProgressCallback
 {
 	final Bianjq_tpActivity activity;
 	final SeekBarWrapper slider4;
 	final CardContainer panel;
 
-	TpSliderFourth(Bianjq_tpActivity bianjq_tpActivity, SeekBarWrapper seekBarWrapper, CardContainer cardContainer)
+	TpBlueSliderListener(Bianjq_tpActivity bianjq_tpActivity, SeekBarWrapper seekBarWrapper, CardContainer cardContainer)
 	{
 		this.activity = bianjq_tpActivity;
 		this.slider4 = seekBarWrapper;

@@ -1,13 +1,13 @@
 package com.belvarel.mods;
 
-class TpSizeInputListener implements TextChangeListener
+class TpBlueInputListener implements TextChangeListener
 {
 	final Bianjq_tpActivity activity;
 	final InputField value2;
 	final SeekBarWrapper slider2;
 	final CardContainer panel;
 
-	TpSizeInputListener(Bianjq_tpActivity bianjq_tpActivity, InputField inputField, SeekBarWrapper seekBarWrapper, CardContainer cardContainer)
+	TpBlueInputListener(Bianjq_tpActivity bianjq_tpActivity, InputField inputField, SeekBarWrapper seekBarWrapper, CardContainer cardContainer)
 	{
 		this.activity = bianjq_tpActivity;
 		this.value2 = inputField;

@@ -1,11 +1,11 @@
 package com.belvarel.mods;
 
 //抬起时保存当前颜色配置
-class PfColorSaveListener implements TouchUpListener
+class TpColorSaveListener implements TouchUpListener
 {
 	final Bianjq_tpActivity activity;
 
-	PfColorSaveListener(Bianjq_tpActivity bianjq_tpActivity)
+	TpColorSaveListener(Bianjq_tpActivity bianjq_tpActivity)
 	{
 		this.activity = bianjq_tpActivity;
 	}

@@ -1,10 +1,10 @@
 package com.belvarel.mods;
 
-class PfAppGuiPanelFactory implements ComponentFactory
+class TpToolItemFactory implements ComponentFactory
 {
 	final Bianjq_tpActivity activity;
 
-	PfAppGuiPanelFactory(Bianjq_tpActivity bianjq_tpActivity)
+	TpToolItemFactory(Bianjq_tpActivity bianjq_tpActivity)
 	{
 		this.activity = bianjq_tpActivity;
 	}

@@ -3,13 +3,13 @@ package com.belvarel.mods;
 /**
  * Copies the slider's progress into the input field as decimal text, e.g. 128 becomes "128".
  */
-class TpOffsetResetAction implements StopTrackingCallback
+class TpBlueFieldUpdater implements StopTrackingCallback
 {
 	final Bianjq_tpActivity activity;
 	final InputField value4;
 	final SeekBarWrapper slider4;
 
-	TpOffsetResetAction(Bianjq_tpActivity bianjq_tpActivity, InputField inputField, SeekBarWrapper seekBarWrapper)
+	TpBlueFieldUpdater(Bianjq_tpActivity bianjq_tpActivity, InputField inputField, SeekBarWrapper seekBarWrapper)
 	{
 		this.activity = bianjq_tpActivity;
 		this.value4 = inputField;

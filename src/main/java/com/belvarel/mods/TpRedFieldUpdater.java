@@ -3,13 +3,13 @@ package com.belvarel.mods;
 /**
  * Copies the slider's progress into the input field as decimal text, e.g. 128 becomes "128".
  */
-class TpWidthResetAction implements StopTrackingCallback
+class TpRedFieldUpdater implements StopTrackingCallback
 {
 	final Bianjq_tpActivity activity;
 	final InputField value2;
 	final SeekBarWrapper slider2;
 
-	TpWidthResetAction(Bianjq_tpActivity bianjq_tpActivity, InputField inputField, SeekBarWrapper seekBarWrapper)
+	TpRedFieldUpdater(Bianjq_tpActivity bianjq_tpActivity, InputField inputField, SeekBarWrapper seekBarWrapper)
 	{
 		this.activity = bianjq_tpActivity;
 		this.value2 = inputField;

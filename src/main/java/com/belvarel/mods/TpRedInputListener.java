@@ -1,13 +1,13 @@
 package com.belvarel.mods;
 
-class TpWidthInputListener implements TextChangeListener
+class TpRedInputListener implements TextChangeListener
 {
 	final Bianjq_tpActivity activity;
 	final InputField value1;
 	final SeekBarWrapper slider1;
 	final CardContainer panel;
 
-	TpWidthInputListener(Bianjq_tpActivity bianjq_tpActivity, InputField inputField, SeekBarWrapper seekBarWrapper, CardContainer cardContainer)
+	TpRedInputListener(Bianjq_tpActivity bianjq_tpActivity, InputField inputField, SeekBarWrapper seekBarWrapper, CardContainer cardContainer)
 	{
 		this.activity = bianjq_tpActivity;
 		this.value1 = inputField;

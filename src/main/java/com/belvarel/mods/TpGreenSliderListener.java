@@ -1,25 +1,25 @@
 package com.belvarel.mods;
 
-class TpSliderSecond implements ProgressCallback
+class TpGreenSliderListener implements ProgressCallback
 {
 	final Bianjq_tpActivity activity;
-	final SeekBarWrapper slider2;
+	final SeekBarWrapper slider3;
 	final CardContainer panel;
 
-	TpSliderSecond(Bianjq_tpActivity bianjq_tpActivity, SeekBarWrapper seekBarWrapper, CardContainer cardContainer)
+	TpGreenSliderListener(Bianjq_tpActivity bianjq_tpActivity, SeekBarWrapper seekBarWrapper, CardContainer cardContainer)
 	{
 		this.activity = bianjq_tpActivity;
-		this.slider2 = seekBarWrapper;
+		this.slider3 = seekBarWrapper;
 		this.panel = cardContainer;
 	}
 
-	
+	//ProgressCallback接口方法，进度更改时
 	@Override
 	public void onProgress(int value)
 	{
-		// Reads the slider rather than the argument. This slider drives red, and alpha always
-		// comes from maxValue.
-		this.activity.red = slider2.getProgress();
+		// This slider drives green. The colour is rebuilt from all four stored components, with
+		// alpha from maxValue.
+		this.activity.green = slider3.getProgress();
 		
 		this.activity.pendingRequest = ColorUtils.argb(this.activity.maxValue, this.activity.red, this.activity.green, this.activity.blue);
 		

@@ -1,10 +1,10 @@
 package com.belvarel.mods;
 
-class PfPickIndexListener implements com.belvarel.mods.ItemSelectListener
+class TpToolPickListener implements com.belvarel.mods.ItemSelectListener
 {
 	final Bianjq_tpActivity activity;
 
-	PfPickIndexListener(Bianjq_tpActivity bianjq_tpActivity)
+	TpToolPickListener(Bianjq_tpActivity bianjq_tpActivity)
 	{
 		this.activity = bianjq_tpActivity;
 	}
