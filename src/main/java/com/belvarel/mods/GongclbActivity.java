@@ -4,7 +4,7 @@ import adrt.runtime.ADRT;
 
 import android.os.Bundle;
 
-import com.bravevio.FileSizeFormatter;
+import com.bravevio.FileUtils;
 
 /**
  * Project list screen. It lists project folders, shows a row per project with a skin preview or
@@ -102,7 +102,7 @@ public class GongclbActivity extends ActivityHost
 		card.setFocusable(true);
 		name.setText2(item.getString("名称"));
 		// The path and the formatted size share one text box, separated by a fixed run of spaces.
-		path.setText2(FileHelper.getDisplayPath(item.getString("路径"))+"                "+FileSizeFormatter.format(FileHelper.getFileSize(item.getString("路径"))));
+		path.setText2(FileHelper.getDisplayPath(item.getString("路径"))+"                "+FileUtils.formatSize(FileHelper.getFileSize(item.getString("路径"))));
 		// The click action is given the type and the whole item. The long-click action is given
 		// only the row position.
 		card.setClickAction(new NavigateAction(this,ty,item));

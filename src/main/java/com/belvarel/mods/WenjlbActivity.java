@@ -677,14 +677,14 @@ public class WenjlbActivity extends BaseActivity {
 		bottomLayout.setWeight(3);
 		bottomLayout.setLayoutWidth(-1);
 		bottomLayout.setLayoutHeight(-1);
-		fileListView = new ListWrapper(this);
+		fileListView = new ItemListView(this);
 		bottomLayout.addChild(fileListView);
 		fileListView.getListView().setId(R.id.mlm_ListView1);
 		fileListView.setLayoutWidth(-1);
 		fileListView.setLayoutHeight(-1);
 		// statusText shares bottomLayout with the file list. setBusyState and clearBusyState swap
 		// which of the two is visible.
-		statusText = new ListWrapper(this);
+		statusText = new ItemListView(this);
 		bottomLayout.addChild(statusText);
 		statusText.getListView().setId(R.id.mlm_ListView2);
 		statusText.setLayoutWidth(-1);
@@ -702,8 +702,8 @@ public class WenjlbActivity extends BaseActivity {
 	public ButtonWrapper newFileButton;
 	public ButtonWrapper importButton;
 	public LinearLayout bottomLayout;
-	public ListWrapper fileListView;
-	public ListWrapper statusText;
+	public ItemListView fileListView;
+	public ItemListView statusText;
 	public boolean exitPending = false;
 	public boolean reservedFlag = false;
 	

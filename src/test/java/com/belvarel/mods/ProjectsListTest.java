@@ -21,7 +21,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bravevio.FileSizeFormatter;
+import com.bravevio.FileUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -141,7 +141,7 @@ public class ProjectsListTest
 		project("资源包工程", 1);
 		GongclbActivity list = openList();
 		TextView path = (TextView) row(list.projectListView.getListView(), "资源包工程").findViewById(8);
-		String size = FileSizeFormatter.format(FileHelper.getFileSize(PROJECTS + "/资源包工程"));
+		String size = FileUtils.formatSize(FileHelper.getFileSize(PROJECTS + "/资源包工程"));
 		Layout shown = path.getLayout();
 		assertTrue(path.getHeight() >= path.getLineHeight() && path.getBottom() <= ((View) path.getParent()).getHeight());
 		assertTrue(path.getText().toString().endsWith(size));
