@@ -507,8 +507,8 @@ public class GongclbActivity extends ActivityHost
         simpleDialog.setBackgroundColor(0);
         simpleDialog.show();
         // Each generate button is given its own read-only field: 按钮1 gets 编辑框2 and 按钮2 gets 编辑框4.
-        button1.setClickAction(new  ShowDefaultAction(this,input2));
-        button2.setClickAction(new  ShowDefaultAction2(this, input4));
+        button1.setClickAction(new  FillUuidAction(this,input2));
+        button2.setClickAction(new  FillUuidAction(this, input4));
         // One listener per spinner, in layout order. Each listener is given only the activity, not
         // the spinner.
         spinner1.setItemSelectListener(new  SetVersionMajor(this));

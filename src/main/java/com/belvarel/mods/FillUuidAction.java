@@ -1,13 +1,13 @@
 package com.belvarel.mods;
 
-class ShowDefaultAction implements ClickAction {
+class FillUuidAction implements ClickAction {
 
-    final InputField dialog;
+    final InputField field;
     final GongclbActivity activity;
 
-    ShowDefaultAction(GongclbActivity activity, InputField dialog) {
+    FillUuidAction(GongclbActivity activity, InputField field) {
         this.activity = activity;
-        this.dialog = dialog;
+        this.field = field;
     }
 
     /**
@@ -16,7 +16,7 @@ class ShowDefaultAction implements ClickAction {
     @Override
     public void onClick() {
 
-        dialog.setText(ThreadUtil.generateName());
+        field.setText(ThreadUtil.generateName());
 
     }
 }
