@@ -40,7 +40,7 @@ class CreateSkinAction implements ClickAction {
         FileHelper.writeText(StoragePaths.EXTERNAL_PATH+"/我的世界开发者工具/工程/"+nameField.getText()+"/items.json", itemsJson);
 
         // Render the default skin at 64x64 or 128x128 and save it as the project's skin
-        if (activity.pendingAction == 0) {
+        if (activity.skinSizeIndex == 0) {
             // Each size uses its own canvas, cleared and resized first so an earlier drawing does
             // not carry over. steve.png is scaled to fill it.
             activity.iconView.clear();
@@ -48,14 +48,14 @@ class CreateSkinAction implements ClickAction {
             activity.iconView.setHeight(64);
             activity.iconView.drawTexture(activity.getDefaultPath()+"/steve.png", 0, 0, 64, 64);
             activity.iconView.drawOverlay(StoragePaths.EXTERNAL_PATH+"/我的世界开发者工具/工程/"+nameField.getText()+"/skin.png", 0);
-        } else if (activity.pendingAction == 1) {
+        } else if (activity.skinSizeIndex == 1) {
             activity.thumbView.clear();
             activity.thumbView.setWidth(128);
             activity.thumbView.setHeight(128);
             activity.thumbView.drawTexture(activity.getDefaultPath()+"/steve.png", 0, 0, 128, 128);
             activity.thumbView.drawOverlay(StoragePaths.EXTERNAL_PATH+"/我的世界开发者工具/工程/"+nameField.getText()+"/skin.png", 0);
         }
-        // Any other pendingAction writes no skin.png, but success is still reported.
+        // Any other skinSizeIndex writes no skin.png, but success is still reported.
         activity.dialogHelper.showMessage(activity, "创建成功");
         dialog.hide();
         // Reloading makes the new project appear in the list.

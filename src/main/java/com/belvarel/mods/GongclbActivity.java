@@ -49,14 +49,14 @@ public class GongclbActivity extends ActivityHost
 	 * min_engine_version is fixed here and is not taken from the form.
 	 */
 	public String manifestTemplate="{\n   \"format_version\": 2,\n   \"header\": {\n      \"description\": \"说明\",\n      \"name\": \"名称\",\n      \"uuid\": \"包UUID\",\n      \"version\": 版本,\n      \"min_engine_version\": [1 ,16 ,0]\n   },\n   \"modules\": [\n   {\n      \"description\": \"模块简介\",\n      \"type\": \"类型\",\n      \"uuid\": \"模块ID\",\n      \"version\": 模块版\n   }\n   ]\n}";
-	public int pageIndex=0;
-	public int pageCount=0;
-	public String pageType;
-	public int itemCount=0;
-	public int stepIndex=0;
-	public int selectedIndex=0;
-	public int mode=0;
-	public int pendingAction=0;
+	public int versionMajor=0;
+	public int versionMinor=0;
+	public String moduleType;
+	public int versionPatch=0;
+	public int moduleVersionMajor=0;
+	public int moduleVersionMinor=0;
+	public int moduleVersionPatch=0;
+	public int skinSizeIndex=0;
 	/**
 	 * Holds the picked file path between onActivityResult and ImportSdcardTask. The task is given
 	 * only the activity, not the path, so this field must keep the path while an import runs.
@@ -482,12 +482,12 @@ public class GongclbActivity extends ActivityHost
 		final ButtonWrapper button1;
 		final ButtonWrapper button3;
 		// Only 0 selects "resources". Every other entry, including negatives, gives "data".
-		// pageType is stored on the activity and is not passed to CreatePackAction.
+		// moduleType is stored on the activity and is not passed to CreatePackAction.
 		if (entry ==0)
 		{
-			pageType = "resources";
+			moduleType = "resources";
 		}else {
-			pageType = "data";
+			moduleType = "data";
 		}
 		InputField input1 = (InputField) mainLView.getComponent("编辑框1");
 		InputField input2 = (InputField) mainLView.getComponent("编辑框2");

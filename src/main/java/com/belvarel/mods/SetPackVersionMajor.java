@@ -9,12 +9,12 @@ class SetPackVersionMajor implements IntSetter {
     }
 
     /**
-     * Stored as stepIndex, the first number of the manifest 模块版 array.
+     * Stored as moduleVersionMajor, the first number of the manifest 模块版 array.
      */
     @Override
     public void setValue(int value) {
 
-        activity.stepIndex = value;
+        activity.moduleVersionMajor = value;
 
     }
 }

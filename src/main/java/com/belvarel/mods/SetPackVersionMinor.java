@@ -9,12 +9,12 @@ class SetPackVersionMinor implements IntSetter {
     }
 
     /**
-     * Stored as selectedIndex, the second number of the manifest 模块版 array.
+     * Stored as moduleVersionMinor, the second number of the manifest 模块版 array.
      */
     @Override
     public void setValue(int value) {
 
-        activity.selectedIndex = value;
+        activity.moduleVersionMinor = value;
 
     }
 }

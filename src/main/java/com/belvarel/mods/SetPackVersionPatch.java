@@ -9,10 +9,10 @@ class SetPackVersionPatch implements IntSetter {
     }
 
     /**
-     * Stored as mode, the third number of the manifest 模块版 array.
+     * Stored as moduleVersionPatch, the third number of the manifest 模块版 array.
      */
     @Override
     public void setValue(int value) {
-        activity.mode = value;
+        activity.moduleVersionPatch = value;
     }
 }

@@ -9,12 +9,12 @@ class SetSkinType implements IntSetter {
     }
 
     /**
-     * pendingAction picks the new skin size: 0 for 64x64, 1 for 128x128.
+     * skinSizeIndex picks the new skin size: 0 for 64x64, 1 for 128x128.
      */
     @Override
     public void setValue(int value) {
 
-        activity.pendingAction = value;
+        activity.skinSizeIndex = value;
 
     }
 }

@@ -9,10 +9,10 @@ class SetVersionMajor implements IntSetter {
     }
 
     /**
-     * Stored as pageIndex, the first number of the manifest 版本 array.
+     * Stored as versionMajor, the first number of the manifest 版本 array.
      */
     @Override
     public void setValue(int value) {
-        activity.pageIndex = value;
+        activity.versionMajor = value;
     }
 }

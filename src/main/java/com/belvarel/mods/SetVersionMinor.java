@@ -9,10 +9,10 @@ class SetVersionMinor implements IntSetter {
     }
 
     /**
-     * Stored as pageCount, the second number of the manifest 版本 array.
+     * Stored as versionMinor, the second number of the manifest 版本 array.
      */
     @Override
     public void setValue(int value) {
-        activity.pageCount = value;
+        activity.versionMinor = value;
     }
 }

@@ -9,10 +9,10 @@ class SetVersionPatch implements IntSetter {
     }
 
     /**
-     * Stored as itemCount, the third number of the manifest 版本 array.
+     * Stored as versionPatch, the third number of the manifest 版本 array.
      */
     @Override
     public void setValue(int value) {
-        activity.itemCount = value;
+        activity.versionPatch = value;
     }
 }
