@@ -4,7 +4,7 @@ import adrt.runtime.ADRT;
 
 import android.os.Bundle;
 
-import com.bravevio.FileSizeFormatter;
+import com.bravevio.FileUtils;
 
 /**
  * Project list screen. It lists project folders, shows a row per project with a skin preview or
@@ -49,14 +49,14 @@ public class GongclbActivity extends ActivityHost
 	 * min_engine_version is fixed here and is not taken from the form.
 	 */
 	public String manifestTemplate="{\n   \"format_version\": 2,\n   \"header\": {\n      \"description\": \"说明\",\n      \"name\": \"名称\",\n      \"uuid\": \"包UUID\",\n      \"version\": 版本,\n      \"min_engine_version\": [1 ,16 ,0]\n   },\n   \"modules\": [\n   {\n      \"description\": \"模块简介\",\n      \"type\": \"类型\",\n      \"uuid\": \"模块ID\",\n      \"version\": 模块版\n   }\n   ]\n}";
-	public int pageIndex=0;
-	public int pageCount=0;
-	public String pageType;
-	public int itemCount=0;
-	public int stepIndex=0;
-	public int selectedIndex=0;
-	public int mode=0;
-	public int pendingAction=0;
+	public int versionMajor=0;
+	public int versionMinor=0;
+	public String moduleType;
+	public int versionPatch=0;
+	public int moduleVersionMajor=0;
+	public int moduleVersionMinor=0;
+	public int moduleVersionPatch=0;
+	public int skinSizeIndex=0;
 	/**
 	 * Holds the picked file path between onActivityResult and ImportSdcardTask. The task is given
 	 * only the activity, not the path, so this field must keep the path while an import runs.
@@ -102,7 +102,7 @@ public class GongclbActivity extends ActivityHost
 		card.setFocusable(true);
 		name.setText(item.getString("名称"));
 		// The path and the formatted size share one text box, separated by a fixed run of spaces.
-		path.setText(FileHelper.getDisplayPath(item.getString("路径"))+"                "+FileSizeFormatter.format(FileHelper.getFileSize(item.getString("路径"))));
+		path.setText(FileHelper.getDisplayPath(item.getString("路径"))+"                "+FileUtils.formatSize(FileHelper.getFileSize(item.getString("路径"))));
 		// The click action is given the type and the whole item. The long-click action is given
 		// only the row position.
 		card.setClickAction(new NavigateAction(this,ty,item));
@@ -482,12 +482,12 @@ public class GongclbActivity extends ActivityHost
 		final ButtonWrapper button1;
 		final ButtonWrapper button3;
 		// Only 0 selects "resources". Every other entry, including negatives, gives "data".
-		// pageType is stored on the activity and is not passed to CreatePackAction.
+		// moduleType is stored on the activity and is not passed to CreatePackAction.
 		if (entry ==0)
 		{
-			pageType = "resources";
+			moduleType = "resources";
 		}else {
-			pageType = "data";
+			moduleType = "data";
 		}
 		InputField input1 = (InputField) mainLView.getComponent("编辑框1");
 		InputField input2 = (InputField) mainLView.getComponent("编辑框2");
@@ -507,8 +507,8 @@ public class GongclbActivity extends ActivityHost
         simpleDialog.setBackgroundColor(0);
         simpleDialog.show();
         // Each generate button is given its own read-only field: 按钮1 gets 编辑框2 and 按钮2 gets 编辑框4.
-        button1.setClickAction(new  ShowDefaultAction(this,input2));
-        button2.setClickAction(new  ShowDefaultAction2(this, input4));
+        button1.setClickAction(new  FillUuidAction(this,input2));
+        button2.setClickAction(new  FillUuidAction(this, input4));
         // One listener per spinner, in layout order. Each listener is given only the activity, not
         // the spinner.
         spinner1.setItemSelectListener(new  SetVersionMajor(this));
