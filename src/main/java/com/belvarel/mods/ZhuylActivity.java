@@ -17,7 +17,7 @@ public class ZhuylActivity extends ActivityHost
 
 	public TextWrapper titleView;
 
-	public ButtonWrapper updateButton;
+	public ButtonWrapper startButton;
 
 	public ButtonWrapper noticeButton;
 
@@ -100,34 +100,34 @@ public class ZhuylActivity extends ActivityHost
 		http.setResultCallback(new VersionCheckCallback(this));
 	}
 
-	public void bindUpdateButton()
+	public void bindStartButton()
 	{
-		updateButton.setListener(new ThemeLightSelectHandler(this));
+		startButton.setListener(new StartButtonPressHandler(this));
 	}
 
-	public void bindUpdateClick()
+	public void bindStartClick()
 	{
-		updateButton.setListener(new ThemeLightConfirmHandler(this));
+		startButton.setListener(new StartButtonReleaseHandler(this));
 	}
 
 	public void bindNoticeButton()
 	{
-		noticeButton.setListener(new ThemeDarkSelectHandler(this));
+		noticeButton.setListener(new NoticeButtonPressHandler(this));
 	}
 
 	public void bindNoticeClick()
 	{
-		noticeButton.setListener(new ThemeDarkConfirmHandler(this));
+		noticeButton.setListener(new NoticeButtonReleaseHandler(this));
 	}
 
 	public void bindSettingsButton()
 	{
-		settingsButton.setListener(new ThemeSkinSelectHandler(this));
+		settingsButton.setListener(new SettingsButtonPressHandler(this));
 	}
 
 	public void bindSettingsClick()
 	{
-		settingsButton.setListener(new ThemeSkinConfirmHandler(this));
+		settingsButton.setListener(new SettingsButtonReleaseHandler(this));
 	}
 
 	@Override
@@ -166,7 +166,7 @@ public class ZhuylActivity extends ActivityHost
 		footerText.setText2(config.getLoadingText());
 
 		// All three buttons are re-enabled on every resume, whatever state they were left in.
-		updateButton.setEnabled(true);
+		startButton.setEnabled(true);
 
 		noticeButton.setEnabled(true);
 
@@ -328,8 +328,8 @@ public class ZhuylActivity extends ActivityHost
 	public void bindEvents()
 	{
 		checkUpdate();
-		bindUpdateButton();
-		bindUpdateClick();
+		bindStartButton();
+		bindStartClick();
 
 		bindNoticeButton();
 		bindNoticeClick();
@@ -375,20 +375,20 @@ public class ZhuylActivity extends ActivityHost
 		titleView.setWidth(-2);
 		titleView.setHeight(-2);
 
-		updateButton = new ButtonWrapper(this);
-		rootLayout.addView(updateButton);
-		updateButton.getButton().setId(3);
-		updateButton.setCenterInParent(true);
-		updateButton.setText("开始");
-		updateButton.setBackgroundColor("black");
-		updateButton.setFontPath("fonts/zt.ttf");
-		updateButton.setTextSize(20);
-		updateButton.setTextColor("white");
-		updateButton.setWidth(120);
-		updateButton.setCornerRadius(20);
-		updateButton.setStrokeWidth(5);
-		updateButton.setStrokeColor("white");
-		updateButton.setHeight(50);
+		startButton = new ButtonWrapper(this);
+		rootLayout.addView(startButton);
+		startButton.getButton().setId(3);
+		startButton.setCenterInParent(true);
+		startButton.setText("开始");
+		startButton.setBackgroundColor("black");
+		startButton.setFontPath("fonts/zt.ttf");
+		startButton.setTextSize(20);
+		startButton.setTextColor("white");
+		startButton.setWidth(120);
+		startButton.setCornerRadius(20);
+		startButton.setStrokeWidth(5);
+		startButton.setStrokeColor("white");
+		startButton.setHeight(50);
 
 		noticeButton = new ButtonWrapper(this);
 		rootLayout.addView(noticeButton);

@@ -60,14 +60,14 @@ public class FrameworkCoreTest
 		ZhuylActivity home = next(main);
 		layout();
 		TextView title = home.titleView.getTextView(), footer = home.footerText.getTextView();
-		View start = home.updateButton.getView(), root = home.rootLayout.getView();
+		View start = home.startButton.getView(), root = home.rootLayout.getView();
 		assertEquals(dp(150), title.getTop());
 		assertEquals((root.getWidth() - title.getWidth()) / 2, title.getLeft());
 		assertEquals(root.getHeight() - dp(40), footer.getBottom());
 		assertEquals(30 * home.getResources().getDisplayMetrics().scaledDensity, title.getTextSize(), 0.01);
 		assertEquals(dp(120), start.getWidth());
 		assertEquals(dp(50), start.getHeight());
-		assertEquals(0xFFFFFFFF, home.updateButton.getButton().getCurrentTextColor());
+		assertEquals(0xFFFFFFFF, home.startButton.getButton().getCurrentTextColor());
 		// Colour, corners and stroke make one background.
 		GradientDrawable shape = (GradientDrawable) start.getBackground();
 		assertEquals(0xFF000000, shape.getColor().getDefaultColor());

@@ -61,7 +61,7 @@ public class ProjectsListTest
 		seedData();
 		ZhuylActivity home = next(launchMain());
 		waitFor(() -> "不需要更新".equals(lastToast()));
-		View start = home.updateButton.getButton();
+		View start = home.startButton.getButton();
 		tapView(start);
 		GongclbActivity list = next(home);
 		waitFor(() -> list.projectListView.getListView().getCount() > 0 || "没有工程".equals(lastToast()));

@@ -50,7 +50,7 @@ public class ShellHomeTest
 		assertTrue(lines.contains("\"" + home.footerText.getText2() + "\""));
 		assertTrue(new File(home.getDataPath(), "steve.png").isFile());
 
-		ButtonWrapper[] buttons = {home.updateButton, home.noticeButton, home.settingsButton};
+		ButtonWrapper[] buttons = {home.startButton, home.noticeButton, home.settingsButton};
 		Class<?>[] pages = {GongclbActivity.class, GongglbActivity.class, ShezActivity.class};
 		for (int i = 0; i < 3; i++) {
 			Button button = buttons[i].getButton();
@@ -64,9 +64,9 @@ public class ShellHomeTest
 		}
 		InstrumentationRegistry.getInstrumentation().callActivityOnPause(home);
 		InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
-		tapView(home.updateButton.getButton());
+		tapView(home.startButton.getButton());
 		assertEquals(GongclbActivity.class.getName(), nextIntent(home).getComponent().getClassName());
-		assertEquals(0xFFFFFFFF, home.updateButton.getButton().getCurrentTextColor());
+		assertEquals(0xFFFFFFFF, home.startButton.getButton().getCurrentTextColor());
 		assertTrue(lines.contains("\"" + home.footerText.getText2() + "\""));
 	}
 

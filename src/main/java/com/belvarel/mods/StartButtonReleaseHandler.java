@@ -1,16 +1,16 @@
 package com.belvarel.mods;
 
-class ThemeLightConfirmHandler implements ColorConfirmListener {
+class StartButtonReleaseHandler implements ColorConfirmListener {
     final ZhuylActivity activity;
 
-    ThemeLightConfirmHandler(ZhuylActivity activity) {
+    StartButtonReleaseHandler(ZhuylActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onConfirm(int result, int id) {
-        activity.updateButton.setTextColor(-1);
-        activity.updateButton.setHighlighted(false);
+        activity.startButton.setTextColor(-1);
+        activity.startButton.setHighlighted(false);
         activity.openActivity(new GongclbActivity());
     }
 }

@@ -1,14 +1,14 @@
 package com.belvarel.mods;
 
-class ThemeLightSelectHandler implements ColorSelectListener {
+class StartButtonPressHandler implements ColorSelectListener {
     final ZhuylActivity activity;
 
-    ThemeLightSelectHandler(ZhuylActivity activity) {
+    StartButtonPressHandler(ZhuylActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onSelect(int result, int id) {
-        activity.updateButton.setTextColor(-3355444);
+        activity.startButton.setTextColor(-3355444);
     }
 }

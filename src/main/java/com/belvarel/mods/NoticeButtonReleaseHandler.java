@@ -1,9 +1,9 @@
 package com.belvarel.mods;
 
-class ThemeDarkConfirmHandler implements ColorConfirmListener {
+class NoticeButtonReleaseHandler implements ColorConfirmListener {
     final ZhuylActivity activity;
 
-    ThemeDarkConfirmHandler(ZhuylActivity activity) {
+    NoticeButtonReleaseHandler(ZhuylActivity activity) {
         this.activity = activity;
     }
 

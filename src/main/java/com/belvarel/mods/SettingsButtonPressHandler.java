@@ -1,9 +1,9 @@
 package com.belvarel.mods;
 
-class ThemeSkinSelectHandler implements ColorSelectListener {
+class SettingsButtonPressHandler implements ColorSelectListener {
     final ZhuylActivity activity;
 
-    ThemeSkinSelectHandler(ZhuylActivity activity) {
+    SettingsButtonPressHandler(ZhuylActivity activity) {
         this.activity = activity;
     }
 

@@ -1,9 +1,9 @@
 package com.belvarel.mods;
 
-class ThemeDarkSelectHandler implements ColorSelectListener {
+class NoticeButtonPressHandler implements ColorSelectListener {
     final ZhuylActivity activity;
 
-    ThemeDarkSelectHandler(ZhuylActivity activity) {
+    NoticeButtonPressHandler(ZhuylActivity activity) {
         this.activity = activity;
     }
 

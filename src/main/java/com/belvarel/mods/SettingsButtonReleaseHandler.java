@@ -1,9 +1,9 @@
 package com.belvarel.mods;
 
-class ThemeSkinConfirmHandler implements ColorConfirmListener {
+class SettingsButtonReleaseHandler implements ColorConfirmListener {
     final ZhuylActivity activity;
 
-    ThemeSkinConfirmHandler(ZhuylActivity activity) {
+    SettingsButtonReleaseHandler(ZhuylActivity activity) {
         this.activity = activity;
     }
 
