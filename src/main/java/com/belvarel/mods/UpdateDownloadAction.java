@@ -3,14 +3,14 @@ package com.belvarel.mods;
 class UpdateDownloadAction implements ClickAction {
     final ZhuylActivity activity;
     final AlertDialogWrapper dialog;
-    final String downloadUrl;
-    final String apkPath;
+    final String password;
+    final String updateUrl;
 
-    UpdateDownloadAction(ZhuylActivity activity, AlertDialogWrapper dialog, String downloadUrl, String apkPath) {
+    UpdateDownloadAction(ZhuylActivity activity, AlertDialogWrapper dialog, String password, String updateUrl) {
         this.activity = activity;
         this.dialog = dialog;
-        this.downloadUrl = downloadUrl;
-        this.apkPath = apkPath;
+        this.password = password;
+        this.updateUrl = updateUrl;
     }
 
     @Override
@@ -18,11 +18,11 @@ class UpdateDownloadAction implements ClickAction {
         dialog.hide();
         VideoParser parser = new VideoParser();
         Downloader downloader = new Downloader();
-        if (downloadUrl.equals("空")) {
-            downloader.downloadToFile(apkPath, StoragePaths.EXTERNAL_PATH + "/我的世界开发者工具/MC开发者工具.apk");
+        if (password.equals("空")) {
+            downloader.downloadToFile(updateUrl, StoragePaths.EXTERNAL_PATH + "/我的世界开发者工具/MC开发者工具.apk");
         } else {
             activity.progressHolder = new LoadingDialog(activity, "正在获取资源");
-            parser.requestParse(apkPath, activity.defaultText2);
+            parser.requestParse(updateUrl, activity.updatePassword);
         }
         parser.setResultListener(new DownloadCompleteCallback(this, downloader));
         downloader.setProgressCallback(new DownloadProgressHandler(this));

@@ -42,8 +42,8 @@ public class ZhuylActivity extends ActivityHost
 	 */
 	public boolean exitPending;
 
-	public String defaultText2 = "空";
-	public String defaultText1 = "空";
+	public String updatePassword = "空";
+	public String updateUrl = "空";
 
 	public String versionName = "2021.04.14.03";
 
@@ -174,10 +174,10 @@ public class ZhuylActivity extends ActivityHost
 	}
 
 	/**
-	 * Builds the update dialog body. Components are registered by name, and showConfirmDialog
+	 * Builds the update dialog body. Components are registered by name, and showUpdateDialog
 	 * looks up "文本框2", "按钮1" and "按钮2", so those names must stay in step.
 	 */
-	public ComponentContainer buildColorPanel()
+	public ComponentContainer buildUpdateLayout()
 	{
 		ComponentContainer colorPanel = new ComponentContainer();
 		
@@ -292,10 +292,10 @@ public class ZhuylActivity extends ActivityHost
 	}
 
 	// 展示更新对话框
-	public void showConfirmDialog(String note1, String note2, String downDir, String downKey, String text)
+	public void showUpdateDialog(String latestVersion, String versionName, String updateUrl, String password, String text)
 	{
-		ComponentContainer colorPanel = buildColorPanel();
-		// These casts depend on the types registered under the same names in buildColorPanel; a
+		ComponentContainer colorPanel = buildUpdateLayout();
+		// These casts depend on the types registered under the same names in buildUpdateLayout; a
 		// renamed or swapped component breaks here.
 		TextWrapper updateInfo = (TextWrapper)colorPanel.getComponent("文本框2");
 		ButtonWrapper cancelButton = (ButtonWrapper)colorPanel.getComponent("按钮1");
@@ -317,7 +317,7 @@ public class ZhuylActivity extends ActivityHost
 		//关闭按钮点击事件
 		cancelButton.setListener(new UpdateFailureAction(this, dialog));
 		//更新按钮点击事件
-		confirmButton.setListener(new UpdateDownloadAction(this, dialog, downKey, downDir));
+		confirmButton.setListener(new UpdateDownloadAction(this, dialog, password, updateUrl));
 	}
 
 	/**
