@@ -10,7 +10,7 @@ class DownloadCompleteCallback implements FetchCompleteListener {
     }
 
     @Override
-    public void onFetched(int responseCode, String fileName, String fileSize, String downloadUrl, String cover, String duration, String mid) {
+    public void onFetched(int code, String fileName, String author, String downloadUrl, String size, String type, String date) {
         parent.activity.progressHolder.dismiss();
         downloader.downloadToFile(downloadUrl, StoragePaths.EXTERNAL_PATH + "/我的世界开发者工具/MC开发者工具.apk");
     }

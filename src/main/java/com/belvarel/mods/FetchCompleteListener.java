@@ -1,5 +1,5 @@
 package com.belvarel.mods;
 
 public interface FetchCompleteListener {
-    void onFetched(int code, String title, String author, String url, String thumb, String duration, String format);
+    void onFetched(int code, String fileName, String author, String url, String size, String type, String date);
 }

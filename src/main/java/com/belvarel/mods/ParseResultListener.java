@@ -4,17 +4,17 @@ class ParseResultListener implements DownloadResultCallback
 {
 	final VideoParser parser; //所属的VideoParser
 
-	ParseResultListener(VideoParser p1)
+	ParseResultListener(VideoParser parser)
 	{
-		this.parser = p1;
+		this.parser = parser;
 	}
 
 	@Override
-	public void onResult(String p1, String p2)
+	public void onResult(String body, String info)
 	{
 		// Expects an int "code" and a "data" object. The key "Download Link" contains a space and
 		// must match exactly.
-		JsonConfig jsonConf = new JsonConfig(p1); // 解析下载的json文件内容
+		JsonConfig jsonConf = new JsonConfig(body); // 解析下载的json文件内容
 		int code = jsonConf.getInt("code");//获取代码状态码
 
 		//获取Json分支内容
@@ -22,15 +22,15 @@ class ParseResultListener implements DownloadResultCallback
 		String size = data.getString("size"); //获取大小的部分
 		String date = data.getString("date");
 		String author = data.getString("user");
-		String describe_artwork = data.getString("type"); //获取类型(视频作品等)
+		String type = data.getString("type"); //获取类型(视频作品等)
 		data.getString("describe"); //读取作品功能描述，结果未使用
-		String d_url = data.getString("Download Link");//获取下载链接
-		String file_name = data.getString("file_name");//获取视频名
+		String link = data.getString("Download Link");//获取下载链接
+		String fileName = data.getString("file_name");//获取视频名
 		// Without a listener the parsed fields are dropped. The arguments are passed as code, file
 		// name, user, link, size, type, date.
 		if (this.parser.resultListener != null)
 		{
-			this.parser.resultListener.onFetched(code, file_name, author, d_url, size, describe_artwork, date);
+			this.parser.resultListener.onFetched(code, fileName, author, link, size, type, date);
 		}
 	}
 }

@@ -19,10 +19,10 @@ public class VideoParser extends BaseComponent
 	public Downloader http = new Downloader();
 
 	// 开始请求方法
-	public void requestParse(String url, String session)
+	public void requestParse(String url, String password)
 	{
 		//请求解析地址
-		http.download("http://api.example/API/lzyjx.php?url="+encodeParam(url)+"&pass="+encodeParam(session));
+		http.download("http://api.example/API/lzyjx.php?url="+encodeParam(url)+"&pass="+encodeParam(password));
 	}
 
 	/**
@@ -42,13 +42,13 @@ public class VideoParser extends BaseComponent
 	}
 
 	// 绑定请求结果回调
-	public void bindParseButton()
+	public void bindResultCallback()
 	{
 		http.setResultCallback(new ParseResultListener(this));
 	}
 
 	//请求失败回调
-	public void bindCancelButton()
+	public void bindErrorCallback()
 	{
 		http.setErrorCallback(new ForwardingCallback(this));
 	}
@@ -66,8 +66,8 @@ public class VideoParser extends BaseComponent
 	@Override
 	public void onInit()
 	{
-		bindParseButton();//绑定结果回调事件
-		bindCancelButton();//绑定失败回调事件
+		bindResultCallback();//绑定结果回调事件
+		bindErrorCallback();//绑定失败回调事件
 	}
 
 	public VideoParser()
