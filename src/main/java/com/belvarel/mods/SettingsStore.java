@@ -1,18 +1,18 @@
 package com.belvarel.mods;
 
 /**
- * Settings kept as JSON in the file named by key. The file is read once, at construction.
+ * Settings kept as JSON in the file at path. The file is read once, at construction.
  */
 public class SettingsStore
   extends BaseComponent
 {
   public JsonConfig json;
-  public String key;
+  public String path;
   
-  public SettingsStore(String key)
+  public SettingsStore(String path)
   {
-    this.key = key;
-    this.json = new JsonConfig(FileHelper.readFile(this.key));
+    this.path = path;
+    this.json = new JsonConfig(FileHelper.readFile(this.path));
   }
   
   @Override
@@ -42,7 +42,7 @@ public class SettingsStore
     // Every put rewrites the whole file at once.
     this.json.put(key, value);
     
-    FileHelper.writeFile(this.key, this.json.toJsonString());
+    FileHelper.writeFile(this.path, this.json.toJsonString());
   }
   
   public void put(String key, Object value)
@@ -55,6 +55,6 @@ public class SettingsStore
     // The old value is removed before the new one is stored and the file is rewritten.
     json.remove(key);
     json.put(key, value);
-    FileHelper.writeFile(this.key, json.toJsonString());
+    FileHelper.writeFile(this.path, json.toJsonString());
   }
 }

@@ -26,7 +26,7 @@ public class ShezActivity extends BaseActivity {
 		super.initViews();
 		
 		// The store is recreated from AppConfig.dataFilePath each time the views are initialised.
-		rootView = new SettingsStore(AppConfig.dataFilePath);
+		settings = new SettingsStore(AppConfig.dataFilePath);
 		autoSaveSkinButton.setMode(ModConfig.hidden);
 		imageEditorButton.setMode(ModConfig.locked);
 		autoSaveImageButton.setMode(ModConfig.visible);
@@ -40,27 +40,27 @@ public class ShezActivity extends BaseActivity {
 		topBar.setClickListener(new ShezCloseAction(this));
 	}
 	
-	public void bindSkinSaveListener() {
-		autoSaveSkinButton.setClickAction(new EnableAutoSaveAction(this));
+	public void bindSkinAutoSaveOnListener() {
+		autoSaveSkinButton.setClickAction(new SkinAutoSaveOnAction(this));
 	}
 	
-	public void bindSkinEditListener() {
+	public void bindSkinAutoSaveOffListener() {
 		autoSaveSkinButton.setClickAction(new SkinAutoSaveOffAction(this));
 	}
 	
-	public void bindImageEditListener() {
+	public void bindImageOtherOpenOnListener() {
 		imageEditorButton.setClickAction(new ImageOtherOpenOnAction(this));
 	}
 	
-	public void bindImageOpenListener() {
+	public void bindImageOtherOpenOffListener() {
 		imageEditorButton.setClickAction(new ImageOtherOpenOffAction(this));
 	}
 	
-	public void bindImageSaveListener() {
+	public void bindImageAutoSaveOnListener() {
 		autoSaveImageButton.setClickAction(new ImageAutoSaveOnAction(this));
 	}
 	
-	public void bindImageAutoSaveListener() {
+	public void bindImageAutoSaveOffListener() {
 		autoSaveImageButton.setClickAction(new ImageAutoSaveOffAction(this));
 	}
 	
@@ -71,12 +71,12 @@ public class ShezActivity extends BaseActivity {
 	@Override
 	public void bindAllListeners() {
 		bindTopBarListener();
-		bindSkinSaveListener();
-		bindSkinEditListener();
-		bindImageEditListener();
-		bindImageOpenListener();
-		bindImageSaveListener();
-		bindImageAutoSaveListener();
+		bindSkinAutoSaveOnListener();
+		bindSkinAutoSaveOffListener();
+		bindImageOtherOpenOnListener();
+		bindImageOtherOpenOffListener();
+		bindImageAutoSaveOnListener();
+		bindImageAutoSaveOffListener();
 		bindSymbolBarListener();
 	}
 	
@@ -186,6 +186,6 @@ public class ShezActivity extends BaseActivity {
 	public SwitchWrapper autoSaveImageButton;
 	public TextWrapper textEditorLabel;
 	public ButtonWrapper customSymbolBar;
-	public SettingsStore rootView;
+	public SettingsStore settings;
 	
 }

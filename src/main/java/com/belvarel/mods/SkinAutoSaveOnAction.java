@@ -1,10 +1,10 @@
 package com.belvarel.mods;
 
-class EnableAutoSaveAction implements SettingOnAction {
+class SkinAutoSaveOnAction implements SettingOnAction {
 
     final ShezActivity activity;
 
-    EnableAutoSaveAction(ShezActivity activity) {
+    SkinAutoSaveOnAction(ShezActivity activity) {
         this.activity = activity;
     }
 
@@ -15,7 +15,7 @@ class EnableAutoSaveAction implements SettingOnAction {
     public void onAction() {
 
         ModConfig.hidden = true;
-        activity.rootView.replaceValue("皮肤编辑器_自动保存", Boolean.valueOf(true));
+        activity.settings.replaceValue("皮肤编辑器_自动保存", Boolean.valueOf(true));
 
     }
 }
