@@ -17,7 +17,7 @@ public class ZhuylActivity extends ActivityHost
 
 	public TextWrapper titleView;
 
-	public ButtonWrapper updateButton;
+	public ButtonWrapper startButton;
 
 	public ButtonWrapper noticeButton;
 
@@ -42,8 +42,8 @@ public class ZhuylActivity extends ActivityHost
 	 */
 	public boolean exitPending;
 
-	public String defaultText2 = "空";
-	public String defaultText1 = "空";
+	public String updatePassword = "空";
+	public String updateUrl = "空";
 
 	public String versionName = "2021.04.14.03";
 
@@ -100,34 +100,34 @@ public class ZhuylActivity extends ActivityHost
 		http.setResultCallback(new VersionCheckCallback(this));
 	}
 
-	public void bindUpdateButton()
+	public void bindStartButton()
 	{
-		updateButton.setListener(new ThemeLightSelectHandler(this));
+		startButton.setListener(new StartButtonPressHandler(this));
 	}
 
-	public void bindUpdateClick()
+	public void bindStartClick()
 	{
-		updateButton.setListener(new ThemeLightConfirmHandler(this));
+		startButton.setListener(new StartButtonReleaseHandler(this));
 	}
 
 	public void bindNoticeButton()
 	{
-		noticeButton.setListener(new ThemeDarkSelectHandler(this));
+		noticeButton.setListener(new NoticeButtonPressHandler(this));
 	}
 
 	public void bindNoticeClick()
 	{
-		noticeButton.setListener(new ThemeDarkConfirmHandler(this));
+		noticeButton.setListener(new NoticeButtonReleaseHandler(this));
 	}
 
 	public void bindSettingsButton()
 	{
-		settingsButton.setListener(new ThemeSkinSelectHandler(this));
+		settingsButton.setListener(new SettingsButtonPressHandler(this));
 	}
 
 	public void bindSettingsClick()
 	{
-		settingsButton.setListener(new ThemeSkinConfirmHandler(this));
+		settingsButton.setListener(new SettingsButtonReleaseHandler(this));
 	}
 
 	@Override
@@ -166,7 +166,7 @@ public class ZhuylActivity extends ActivityHost
 		footerText.setText(config.getLoadingText());
 
 		// All three buttons are re-enabled on every resume, whatever state they were left in.
-		updateButton.setEnabled(true);
+		startButton.setEnabled(true);
 
 		noticeButton.setEnabled(true);
 
@@ -174,10 +174,10 @@ public class ZhuylActivity extends ActivityHost
 	}
 
 	/**
-	 * Builds the update dialog body. Components are registered by name, and showConfirmDialog
+	 * Builds the update dialog body. Components are registered by name, and showUpdateDialog
 	 * looks up "文本框2", "按钮1" and "按钮2", so those names must stay in step.
 	 */
-	public ComponentContainer buildColorPanel()
+	public ComponentContainer buildUpdateLayout()
 	{
 		ComponentContainer colorPanel = new ComponentContainer();
 		
@@ -292,10 +292,10 @@ public class ZhuylActivity extends ActivityHost
 	}
 
 	// 展示更新对话框
-	public void showConfirmDialog(String note1, String note2, String downDir, String downKey, String text)
+	public void showUpdateDialog(String latestVersion, String versionName, String updateUrl, String password, String text)
 	{
-		ComponentContainer colorPanel = buildColorPanel();
-		// These casts depend on the types registered under the same names in buildColorPanel; a
+		ComponentContainer colorPanel = buildUpdateLayout();
+		// These casts depend on the types registered under the same names in buildUpdateLayout; a
 		// renamed or swapped component breaks here.
 		TextWrapper updateInfo = (TextWrapper)colorPanel.getComponent("文本框2");
 		ButtonWrapper cancelButton = (ButtonWrapper)colorPanel.getComponent("按钮1");
@@ -317,7 +317,7 @@ public class ZhuylActivity extends ActivityHost
 		//关闭按钮点击事件
 		cancelButton.setListener(new UpdateFailureAction(this, dialog));
 		//更新按钮点击事件
-		confirmButton.setListener(new UpdateDownloadAction(this, dialog, downKey, downDir));
+		confirmButton.setListener(new UpdateDownloadAction(this, dialog, password, updateUrl));
 	}
 
 	/**
@@ -328,8 +328,8 @@ public class ZhuylActivity extends ActivityHost
 	public void bindEvents()
 	{
 		checkUpdate();
-		bindUpdateButton();
-		bindUpdateClick();
+		bindStartButton();
+		bindStartClick();
 
 		bindNoticeButton();
 		bindNoticeClick();
@@ -375,20 +375,20 @@ public class ZhuylActivity extends ActivityHost
 		titleView.setWidth(-2);
 		titleView.setHeight(-2);
 
-		updateButton = new ButtonWrapper(this);
-		rootLayout.addView(updateButton);
-		updateButton.getButton().setId(3);
-		updateButton.setCenterInParent(true);
-		updateButton.setText("开始");
-		updateButton.setBackgroundColor("black");
-		updateButton.setFontPath("fonts/zt.ttf");
-		updateButton.setTextSize(20);
-		updateButton.setTextColor("white");
-		updateButton.setWidth(120);
-		updateButton.setCornerRadius(20);
-		updateButton.setStrokeWidth(5);
-		updateButton.setStrokeColor("white");
-		updateButton.setHeight(50);
+		startButton = new ButtonWrapper(this);
+		rootLayout.addView(startButton);
+		startButton.getButton().setId(3);
+		startButton.setCenterInParent(true);
+		startButton.setText("开始");
+		startButton.setBackgroundColor("black");
+		startButton.setFontPath("fonts/zt.ttf");
+		startButton.setTextSize(20);
+		startButton.setTextColor("white");
+		startButton.setWidth(120);
+		startButton.setCornerRadius(20);
+		startButton.setStrokeWidth(5);
+		startButton.setStrokeColor("white");
+		startButton.setHeight(50);
 
 		noticeButton = new ButtonWrapper(this);
 		rootLayout.addView(noticeButton);
