@@ -22,7 +22,7 @@ public class Downloader extends BaseComponent
 	public void downloadToFile(String url, String path)
 	{
 		// File downloads report to the progress, success and failure callbacks instead.
-		HttpHelper.download(url, path, new DownloadProgressHandler2(this));
+		HttpHelper.download(url, path, new FileDownloadHandler(this));
 	}
 	
 	public void setResultCallback(DownloadResultCallback callback)

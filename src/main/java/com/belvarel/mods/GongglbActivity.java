@@ -64,7 +64,7 @@ public class GongglbActivity extends BaseActivity {
     }
 
     public void bindTitleBar() {
-        titleBar.setClickListener(new ShowNoticeAction(this));
+        titleBar.setClickListener(new NoticeCloseAction(this));
     }
 
     public void loadAnnouncement() {
@@ -81,7 +81,7 @@ public class GongglbActivity extends BaseActivity {
         // rounded card is what shows.
         dialog.setBackgroundColor(0);
         dialog.show();
-        cancelBtn.setOnClick(new CloseAndRefreshAction(this, dialog));
+        cancelBtn.setOnClick(new NoticeLoadCancelAction(this, dialog));
         Downloader downloader = new Downloader();
         downloader.download("https://notices.example/207029.json");
         // Both outcome callbacks get this page and the dialog, so either result can act on the
@@ -102,7 +102,7 @@ public class GongglbActivity extends BaseActivity {
      * Detail card for one notice. Views are reached through their addComponent keys: 文本框2 and 文本框3
      * show their own key as placeholder text, and 按钮1 is the close button.
      */
-    public ComponentContainer buildMainLayout() {
+    public ComponentContainer buildDetailLayout() {
         ComponentContainer container = new ComponentContainer();
         AbsoluteContainer absolute = new AbsoluteContainer(this);
         container.addComponent("自适应布局1", absolute);
@@ -190,7 +190,7 @@ public class GongglbActivity extends BaseActivity {
      * One list row: a round badge holding a counter ("01") on the left, and beside it a title and
      * a short second text, all inside a card of fixed height 80.
      */
-    public ComponentContainer buildAltLayout() {
+    public ComponentContainer buildItemLayout() {
         ComponentContainer container = new ComponentContainer();
         LinearLayout main = new LinearLayout(this);
         container.addComponent("KbEHMwVLrefZPAIE", main);

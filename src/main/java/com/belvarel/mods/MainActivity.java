@@ -190,7 +190,7 @@ public class MainActivity extends BaseActivity {
         // The explanation text comes from the bundled asset text/permission.txt and replaces the
         // 文本框2 placeholder.
         contentText.setText2(FileHelper.readAsset(this, "text/permission.txt"));
-        okBtn.setOnClick(new OpenMainAction(this, dialog));
+        okBtn.setOnClick(new RequestPermissionsAction(this, dialog));
     }
 
     @Override

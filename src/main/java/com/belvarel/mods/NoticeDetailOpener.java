@@ -14,7 +14,7 @@ class NoticeDetailOpener implements ItemClickCallback {
     @Override
     public void onItemClick(int position) {
 
-        ComponentContainer root = activity.buildMainLayout();
+        ComponentContainer root = activity.buildDetailLayout();
 
         TextWrapper time = (TextWrapper) root.getComponent("文本框2");
         TextWrapper content = (TextWrapper) root.getComponent("文本框3");

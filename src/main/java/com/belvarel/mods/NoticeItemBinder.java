@@ -14,7 +14,7 @@ class NoticeItemBinder implements ComponentFactory {
     @Override
     public ComponentContainer createComponent(int position) {
 
-        ComponentContainer root = activity.buildAltLayout();
+        ComponentContainer root = activity.buildItemLayout();
 
         TextWrapper timeShort = (TextWrapper) root.getComponent("文本框1");
         TextWrapper time = (TextWrapper) root.getComponent("文本框2");

@@ -1,11 +1,11 @@
 package com.belvarel.mods;
 
-class DownloadProgressHandler2 implements HttpCallback
+class FileDownloadHandler implements HttpCallback
 {
 
 	final Downloader owner;
 
-	DownloadProgressHandler2(Downloader downloader)
+	FileDownloadHandler(Downloader downloader)
 	{
 		owner = downloader;
 	}

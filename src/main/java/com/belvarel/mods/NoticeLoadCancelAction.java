@@ -1,11 +1,11 @@
 package com.belvarel.mods;
 
-class CloseAndRefreshAction implements ClickAction {
+class NoticeLoadCancelAction implements ClickAction {
 
     final GongglbActivity activity;
     final AlertDialogWrapper dialog;
 
-    CloseAndRefreshAction(GongglbActivity activity, AlertDialogWrapper dialog) {
+    NoticeLoadCancelAction(GongglbActivity activity, AlertDialogWrapper dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

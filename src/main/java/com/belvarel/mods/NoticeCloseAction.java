@@ -1,10 +1,10 @@
 package com.belvarel.mods;
 
-class ShowNoticeAction implements PanelClickCallback {
+class NoticeCloseAction implements PanelClickCallback {
 
     final GongglbActivity activity;
 
-    ShowNoticeAction(GongglbActivity activity) {
+    NoticeCloseAction(GongglbActivity activity) {
         this.activity = activity;
     }
 

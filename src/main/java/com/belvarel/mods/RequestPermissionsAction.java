@@ -1,11 +1,11 @@
 package com.belvarel.mods;
 
-class OpenMainAction implements ClickAction {
+class RequestPermissionsAction implements ClickAction {
 
     final MainActivity activity;
     final AlertDialogWrapper dialog;
 
-    OpenMainAction(MainActivity activity, AlertDialogWrapper dialog) {
+    RequestPermissionsAction(MainActivity activity, AlertDialogWrapper dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
