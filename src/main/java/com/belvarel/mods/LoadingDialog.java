@@ -14,7 +14,7 @@ public class LoadingDialog extends BaseComponent {
 		ComponentContainer container = buildLayout(base);
 		
 		// The key must match the name registered in buildLayout.
-		TextWrapper labe = (TextWrapper)container.getComponent("文本框1");
+		TextWrapper label = (TextWrapper)container.getComponent("文本框1");
 		
 		controller = new AlertDialogWrapper(base);
 		// Not cancelable, so dismiss is the only way this overlay closes.
@@ -23,7 +23,7 @@ public class LoadingDialog extends BaseComponent {
 		controller.setBackgroundColor(0);
 		controller.show();
 		// Replaces the placeholder text set in buildLayout.
-		labe.setTextContent(text);
+		label.setTextContent(text);
 	}
 
 	public void dismiss() {

@@ -30,7 +30,7 @@ public class ZhuylActivity extends ActivityHost
 	 */
 	public static ZhuylActivity instance;
 
-	public LoadingModel config;
+	public LoadingModel loadingModel;
 
 	public MessageCard toaster;
 
@@ -77,12 +77,12 @@ public class ZhuylActivity extends ActivityHost
 		toaster = new MessageCard(this);
 		// Must exist before the footer text is set below; onResumed also reads the loading text
 		// from it.
-		config = new LoadingModel(this); // 实例化配置类
+		loadingModel = new LoadingModel(this); // 实例化配置类
 
 		// 沉浸式状态栏
 		StatusBarHelper.setTransparentStatusBar(instance);
 
-		footerText.setText2(config.getLoadingText());
+		footerText.setText2(loadingModel.getLoadingText());
 
 		version_code = ThreadUtil.getVersionCode(this);
 
@@ -131,11 +131,11 @@ public class ZhuylActivity extends ActivityHost
 	}
 
 	@Override
-	public boolean onKeyPressed(int p1)
+	public boolean onKeyPressed(int keyCode)
 	{
 		// 4 is Android's back key code. Any other key returns false, so it is not reported as
 		// handled.
-		if (p1 == 4)
+		if (keyCode == 4)
 		{
 			if (exitPending)
 			{
@@ -163,7 +163,7 @@ public class ZhuylActivity extends ActivityHost
 		super.onResumed();
 
 		// Re-read on every resume, so the footer shows the current loading text.
-		footerText.setText2(config.getLoadingText());
+		footerText.setText2(loadingModel.getLoadingText());
 
 		// All three buttons are re-enabled on every resume, whatever state they were left in.
 		startButton.setEnabled(true);
