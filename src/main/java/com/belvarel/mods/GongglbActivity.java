@@ -2,7 +2,9 @@ package com.belvarel.mods;
 
 import adrt.runtime.ADRT;
 
+import android.graphics.Color;
 import android.os.Bundle;
+import android.view.Gravity;
 
 /**
  * Announcement history page: a title bar above a list. A blocking loading dialog is shown while
@@ -49,7 +51,7 @@ public class GongglbActivity extends BaseActivity {
         // listAdapter wraps items, so anything added to items is what the list shows.
         listAdapter = new ComponentListAdapter(items);
         titleBar.setLabel("历史公告", "textures/ui/back.png", 30);
-        titleBar.setPadding(-1, -16777216);
+        titleBar.setPadding(Color.WHITE, Color.BLACK);
         listView.setAdapter3(listAdapter);
         listView.setDividerHeight2(0);
         // This runs last in onInit, after the adapter is attached to the list view.
@@ -179,7 +181,7 @@ public class GongglbActivity extends BaseActivity {
         closeBtn.setFontPath("fonts/zt.ttf");
         closeBtn.setTextColorHex("black");
         closeBtn.setWidth(80);
-        closeBtn.setGravity(17);
+        closeBtn.setGravity(Gravity.CENTER);
         closeBtn.setCornerRadius(100);
         closeBtn.setCardElevation2(5);
         closeBtn.setHeight(40);

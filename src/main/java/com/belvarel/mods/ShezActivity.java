@@ -2,6 +2,7 @@ package com.belvarel.mods;
 
 import adrt.runtime.ADRT;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -33,7 +34,7 @@ public class ShezActivity extends BaseActivity {
 		// The trailing 30 matches the size passed with the icon path in the file-list screen's top
 		// bar.
 		topBar.setLabel("设置", "textures/ui/back.png", 30);
-		topBar.setPadding(-1, -16777216);
+		topBar.setPadding(Color.WHITE, Color.BLACK);
 	}
 	
 	public void bindTopBarListener() {

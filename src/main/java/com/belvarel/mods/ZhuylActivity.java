@@ -3,6 +3,7 @@ package com.belvarel.mods;
 import adrt.runtime.ADRT;
 
 import android.os.Bundle;
+import android.view.KeyEvent;
 
 import com.bravevio.StatusBarHelper;
 
@@ -135,7 +136,7 @@ public class ZhuylActivity extends ActivityHost
 	{
 		// 4 is Android's back key code. Any other key returns false, so it is not reported as
 		// handled.
-		if (keyCode == 4)
+		if (keyCode == KeyEvent.KEYCODE_BACK)
 		{
 			if (exitPending)
 			{
