@@ -25,14 +25,9 @@ public class GifView extends BaseDrawView
 		return new android.widget.ImageView(getContext());
 	}
 
-	public View getGifView()
-	{
-		return super.getView();
-	}
-
 	public void setSource(String path)
 	{
-		android.widget.ImageView view = (android.widget.ImageView)getGifView();
+		android.widget.ImageView view = (android.widget.ImageView)getView();
 		if (Build.VERSION.SDK_INT < 28)
 		{
 			view.setImageDrawable(loadDrawable(getContext(), path));
@@ -48,10 +43,5 @@ public class GifView extends BaseDrawView
 		{
 			view.setImageDrawable(null);
 		}
-	}
-
-	public void setGifPath(String path)
-	{
-		setSource(path);
 	}
 }

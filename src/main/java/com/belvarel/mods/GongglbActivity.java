@@ -319,7 +319,7 @@ public class GongglbActivity extends BaseActivity {
         // Id 4 is what tip.setBelow(4) refers to further down. Change both together.
         gif.getView().setId(4);
         gif.setCenterInParent(true);
-        gif.setGifPath("appgui/Loading.gif");
+        gif.setSource("appgui/Loading.gif");
         gif.setWidth(100);
         gif.setHeight(-2);
         ButtonWrapper cancelBtn = new ButtonWrapper(this);

@@ -10,6 +10,6 @@ class ImageAutoSaveOffAction implements SettingOffAction {
     @Override
     public void onDisabled() {
         ModConfig.visible = false;
-        activity.settings.put("图片编辑器_自动保存", false);
+        activity.settings.putValue("图片编辑器_自动保存", false);
     }
 }

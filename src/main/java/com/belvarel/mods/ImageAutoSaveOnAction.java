@@ -10,6 +10,6 @@ class ImageAutoSaveOnAction implements SettingOnAction {
     @Override
     public void onAction() {
         ModConfig.visible = true;
-        activity.settings.put("图片编辑器_自动保存", true);
+        activity.settings.putValue("图片编辑器_自动保存", true);
     }
 }

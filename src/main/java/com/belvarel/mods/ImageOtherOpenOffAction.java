@@ -10,6 +10,6 @@ class ImageOtherOpenOffAction implements SettingOffAction {
     @Override
     public void onDisabled() {
         ModConfig.locked = false;
-        activity.settings.put("图片编辑器_其他方式打开", false);
+        activity.settings.putValue("图片编辑器_其他方式打开", false);
     }
 }

@@ -10,6 +10,6 @@ class ImageOtherOpenOnAction implements SettingOnAction {
     @Override
     public void onAction() {
         ModConfig.locked = true;
-        activity.settings.put("图片编辑器_其他方式打开", true);
+        activity.settings.putValue("图片编辑器_其他方式打开", true);
     }
 }

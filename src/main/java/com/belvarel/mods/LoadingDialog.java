@@ -71,7 +71,7 @@ public class LoadingDialog extends BaseComponent {
 		GifView gif = new GifView(context);
 		container.addComponent("GIF动画框1" , gif);
 		relativeLayout1.addChild(gif);
-		gif.getGifView().setId(4);
+		gif.getView().setId(4);
 		gif.setVisible(true);
 		gif.setSource("com.yh.ui/gui/Loading.gif");
 		gif.setLayoutWidth(80);

@@ -45,11 +45,6 @@ public class SettingsStore
     FileHelper.writeFile(this.path, this.json.toJsonString());
   }
   
-  public void put(String key, Object value)
-  {
-    putValue(key, value);
-  }
-  
   public void replaceValue(String key, Object value)
   {
     // The old value is removed before the new one is stored and the file is rewritten.

@@ -10,6 +10,6 @@ class SkinAutoSaveOffAction implements SettingOffAction {
     @Override
     public void onDisabled() {
         ModConfig.hidden = false;
-        activity.settings.put("皮肤编辑器_自动保存", false);
+        activity.settings.putValue("皮肤编辑器_自动保存", false);
     }
 }

@@ -14,7 +14,7 @@ class SymbolInputEditAction implements ClickAction {
             // 取消 (like an emptied field) returns "", which keeps the current symbols.
             if (symbols.isEmpty()) return;
             ModConfig.separators = symbols;
-            activity.settings.put("文本编辑器_符号", ModConfig.separators);
+            activity.settings.putValue("文本编辑器_符号", ModConfig.separators);
         } catch (Exception e) {}
     }
 }
