@@ -2,7 +2,9 @@ package com.belvarel.mods;
 
 import adrt.runtime.ADRT;
 
+import android.graphics.Color;
 import android.os.Bundle;
+import android.view.Gravity;
 
 /**
  * Announcement history page: a title bar above a list. A blocking loading dialog is shown while
@@ -49,7 +51,7 @@ public class GongglbActivity extends BaseActivity {
         // listAdapter wraps items, so anything added to items is what the list shows.
         listAdapter = new ComponentListAdapter(items);
         titleBar.setLabel("历史公告", "textures/ui/back.png", 30);
-        titleBar.setPadding(-1, -16777216);
+        titleBar.setPadding(Color.WHITE, Color.BLACK);
         listView.setAdapter(listAdapter);
         listView.setDividerHeight(0);
         // This runs last in onInit, after the adapter is attached to the list view.
@@ -64,7 +66,7 @@ public class GongglbActivity extends BaseActivity {
     }
 
     public void bindTitleBar() {
-        titleBar.setClickListener(new ShowNoticeAction(this));
+        titleBar.setClickListener(new NoticeCloseAction(this));
     }
 
     public void loadAnnouncement() {
@@ -81,7 +83,7 @@ public class GongglbActivity extends BaseActivity {
         // rounded card is what shows.
         dialog.setBackgroundColor(0);
         dialog.show();
-        cancelBtn.setOnClick(new CloseAndRefreshAction(this, dialog));
+        cancelBtn.setOnClick(new NoticeLoadCancelAction(this, dialog));
         Downloader downloader = new Downloader();
         downloader.download("https://notices.example/207029.json");
         // Both outcome callbacks get this page and the dialog, so either result can act on the
@@ -102,7 +104,7 @@ public class GongglbActivity extends BaseActivity {
      * Detail card for one notice. Views are reached through their addComponent keys: 文本框2 and 文本框3
      * show their own key as placeholder text, and 按钮1 is the close button.
      */
-    public ComponentContainer buildMainLayout() {
+    public ComponentContainer buildDetailLayout() {
         ComponentContainer container = new ComponentContainer();
         AbsoluteContainer absolute = new AbsoluteContainer(this);
         container.addComponent("自适应布局1", absolute);
@@ -179,7 +181,7 @@ public class GongglbActivity extends BaseActivity {
         closeBtn.setFontPath("fonts/zt.ttf");
         closeBtn.setTextColorHex("black");
         closeBtn.setWidth(80);
-        closeBtn.setGravity(17);
+        closeBtn.setGravity(Gravity.CENTER);
         closeBtn.setCornerRadius(100);
         closeBtn.setCardElevation2(5);
         closeBtn.setHeight(40);
@@ -190,7 +192,7 @@ public class GongglbActivity extends BaseActivity {
      * One list row: a round badge holding a counter ("01") on the left, and beside it a title and
      * a short second text, all inside a card of fixed height 80.
      */
-    public ComponentContainer buildAltLayout() {
+    public ComponentContainer buildItemLayout() {
         ComponentContainer container = new ComponentContainer();
         LinearLayout main = new LinearLayout(this);
         container.addComponent("KbEHMwVLrefZPAIE", main);
@@ -317,7 +319,7 @@ public class GongglbActivity extends BaseActivity {
         // Id 4 is what tip.setBelow(4) refers to further down. Change both together.
         gif.getView().setId(4);
         gif.setCenterInParent(true);
-        gif.setGifPath("appgui/Loading.gif");
+        gif.setSource("appgui/Loading.gif");
         gif.setWidth(100);
         gif.setHeight(-2);
         ButtonWrapper cancelBtn = new ButtonWrapper(this);

@@ -14,7 +14,7 @@ public class LoadingDialog extends BaseComponent {
 		ComponentContainer container = buildLayout(base);
 		
 		// The key must match the name registered in buildLayout.
-		TextWrapper labe = (TextWrapper)container.getComponent("文本框1");
+		TextWrapper label = (TextWrapper)container.getComponent("文本框1");
 		
 		controller = new AlertDialogWrapper(base);
 		// Not cancelable, so dismiss is the only way this overlay closes.
@@ -23,7 +23,7 @@ public class LoadingDialog extends BaseComponent {
 		controller.setBackgroundColor(0);
 		controller.show();
 		// Replaces the placeholder text set in buildLayout.
-		labe.setText(text);
+		label.setText(text);
 	}
 
 	public void dismiss() {
@@ -71,7 +71,7 @@ public class LoadingDialog extends BaseComponent {
 		GifView gif = new GifView(context);
 		container.addComponent("GIF动画框1" , gif);
 		relativeLayout1.addChild(gif);
-		gif.getGifView().setId(4);
+		gif.getView().setId(4);
 		gif.setVisible(true);
 		gif.setSource("com.yh.ui/gui/Loading.gif");
 		gif.setLayoutWidth(80);

@@ -3,6 +3,7 @@ package com.belvarel.mods;
 import adrt.runtime.ADRT;
 
 import android.os.Bundle;
+import android.view.KeyEvent;
 
 import com.bravevio.StatusBarHelper;
 
@@ -30,7 +31,7 @@ public class ZhuylActivity extends ActivityHost
 	 */
 	public static ZhuylActivity instance;
 
-	public LoadingModel config;
+	public LoadingModel loadingModel;
 
 	public MessageCard toaster;
 
@@ -77,12 +78,12 @@ public class ZhuylActivity extends ActivityHost
 		toaster = new MessageCard(this);
 		// Must exist before the footer text is set below; onResumed also reads the loading text
 		// from it.
-		config = new LoadingModel(this); // 实例化配置类
+		loadingModel = new LoadingModel(this); // 实例化配置类
 
 		// 沉浸式状态栏
 		StatusBarHelper.setTransparentStatusBar(instance);
 
-		footerText.setText(config.getLoadingText());
+		footerText.setText(loadingModel.getLoadingText());
 
 		version_code = ThreadUtil.getVersionCode(this);
 
@@ -131,11 +132,11 @@ public class ZhuylActivity extends ActivityHost
 	}
 
 	@Override
-	public boolean onKeyPressed(int p1)
+	public boolean onKeyPressed(int keyCode)
 	{
 		// 4 is Android's back key code. Any other key returns false, so it is not reported as
 		// handled.
-		if (p1 == 4)
+		if (keyCode == KeyEvent.KEYCODE_BACK)
 		{
 			if (exitPending)
 			{
@@ -163,7 +164,7 @@ public class ZhuylActivity extends ActivityHost
 		super.onResumed();
 
 		// Re-read on every resume, so the footer shows the current loading text.
-		footerText.setText(config.getLoadingText());
+		footerText.setText(loadingModel.getLoadingText());
 
 		// All three buttons are re-enabled on every resume, whatever state they were left in.
 		startButton.setEnabled(true);
