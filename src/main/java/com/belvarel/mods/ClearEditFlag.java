@@ -9,12 +9,12 @@ class ClearEditFlag implements SettingOffAction {
     }
 
     /**
-     * With pending false, CreatePackAction skips the textures/items folder.
+     * With makeItemsDir false, CreatePackAction skips the textures/items folder.
      */
     @Override
     public void onDisabled() {
 
-        activity.pending = false;
+        activity.makeItemsDir = false;
 
     }
 }

@@ -9,12 +9,12 @@ class ClearSkinFlag implements SettingOffAction {
     }
 
     /**
-     * With creating false, CreatePackAction skips textures/blocks.
+     * With makeBlocksDir false, CreatePackAction skips textures/blocks.
      */
     @Override
     public void onDisabled() {
 
-        activity.creating = false;
+        activity.makeBlocksDir = false;
 
     }
 }

@@ -41,12 +41,12 @@ class CreatePackAction implements ClickAction {
             // Each key is matched against the previous step's output, so inserted text holding a
             // later key can be replaced too. Versions 1, 0, 0 render as "[1, 0, 0 ]".
             FileHelper.writeText(StoragePaths.EXTERNAL_PATH + "/我的世界开发者工具/工程/" + name + "/manifest.json", manifestJson);
-            // creating and pending come from the settings switches and decide whether the blocks
+            // makeBlocksDir and makeItemsDir come from the settings switches and decide whether the blocks
             // and items subfolders exist.
-            if (activity.creating) {
+            if (activity.makeBlocksDir) {
                 FileHelper.makeDir(StoragePaths.EXTERNAL_PATH + "/我的世界开发者工具/工程/" + name + "/textures/blocks");
             }
-            if (activity.pending) {
+            if (activity.makeItemsDir) {
                 FileHelper.makeDir(StoragePaths.EXTERNAL_PATH + "/我的世界开发者工具/工程/" + name + "/textures/items");
             }
             FileHelper.copyAsset(activity, "pack_icon.png", StoragePaths.EXTERNAL_PATH + "/我的世界开发者工具/工程/" + name + "/pack_icon.png");

@@ -41,8 +41,8 @@ public class GongclbActivity extends ActivityHost
 	/**
 	 * Both flags are reset to false each time the resource-pack dialog opens.
 	 */
-	public boolean creating=false;
-	public boolean pending=false;
+	public boolean makeBlocksDir=false;
+	public boolean makeItemsDir=false;
 	/**
 	 * 版本 and 模块版 are unquoted, so their replacements must be JSON values such as [1, 0, 0], or the
 	 * result will not parse. The other placeholders sit inside quotes and take plain text.
@@ -455,8 +455,8 @@ public class GongclbActivity extends ActivityHost
 			simpleDialog.setView(mainLView);
 			// Reset for every new dialog, so choices from an earlier dialog do not carry into this
 			// one.
-			creating = false;
-			pending = false;
+			makeBlocksDir = false;
+			makeItemsDir = false;
 			simpleDialog.setBackgroundColor(0);
 			simpleDialog.show();
 			checkbox1.setCheckedListener(new  SetSkinFlagTrue(this));

@@ -9,10 +9,10 @@ class SetPackFlagTrue implements SettingOnAction {
     }
 
     /**
-     * With pending true, CreatePackAction also makes textures/items.
+     * With makeItemsDir true, CreatePackAction also makes textures/items.
      */
     @Override
     public void onAction() {
-        activity.pending = true;
+        activity.makeItemsDir = true;
     }
 }

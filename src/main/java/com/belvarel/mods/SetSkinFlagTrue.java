@@ -9,12 +9,12 @@ class SetSkinFlagTrue implements SettingOnAction {
     }
 
     /**
-     * With creating true, CreatePackAction also makes textures/blocks.
+     * With makeBlocksDir true, CreatePackAction also makes textures/blocks.
      */
     @Override
     public void onAction() {
 
-        activity.creating = true;
+        activity.makeBlocksDir = true;
 
     }
 }
