@@ -9,6 +9,6 @@ class BusyFlagSetAction implements StartTrackingCallback {
 
     @Override
     public void onAction() {
-        activity.reservedFlag = true;
+        activity.seeking = true;
     }
 }

@@ -11,7 +11,7 @@ class FileItemViewBuilder implements ComponentFactory {
 
     @Override
     public ComponentContainer createComponent(int position) {
-        ComponentContainer container = activity.buildImageEditorLayout();
+        ComponentContainer container = activity.buildFileItemLayout();
         ImageWrapper icon = (ImageWrapper) container.getComponent("图片框1");
         TextWrapper nameLabel = (TextWrapper) container.getComponent("文本框1");
         TextWrapper dateLabel = (TextWrapper) container.getComponent("文本框2");

@@ -13,7 +13,7 @@ class FileNavigateHandler implements ItemClickCallback {
     public void onItemClick(int position) {
         // The first entry is the "go up one level" item
         if (position == 0) {
-            if (activity.currentDir.equals(activity.currentPathLabel)) {
+            if (activity.currentDir.equals(activity.projectDir)) {
                 activity.toaster.show(activity, "不能读取");
             } else {
                 activity.showDirectory(FileUtils.getParentPath(activity.currentDir));

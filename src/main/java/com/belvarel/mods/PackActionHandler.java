@@ -11,7 +11,7 @@ class PackActionHandler implements PanelInputCallback {
     public void onInput(String selected) {
         switch (selected) {
             case "打包Pack":
-                activity.packProject(activity.currentPathLabel);
+                activity.packProject(activity.projectDir);
                 break;
         }
     }

@@ -12,7 +12,7 @@ class PackStartAction implements PanelClickCallback {
         if (activity.packing) {
             activity.toaster.show(activity, "正在打包中...");
         } else {
-            activity.packProject(activity.currentPathLabel);
+            activity.packProject(activity.projectDir);
         }
     }
 }

@@ -9,7 +9,7 @@ class PathChangedListener implements PathListener {
 
     @Override
     public void onPathSelected(String path) {
-        activity.currentPathLabel = path;
-        activity.showDirectory(activity.currentPathLabel);
+        activity.projectDir = path;
+        activity.showDirectory(activity.projectDir);
     }
 }

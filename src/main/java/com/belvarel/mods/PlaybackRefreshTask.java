@@ -17,7 +17,7 @@ class PlaybackRefreshTask implements ProgressUpdateCallback {
 
     @Override
     public void onProgressUpdate() {
-        if (!activity.reservedFlag) {
+        if (!activity.seeking) {
             controller.setProgress(player.getCurrentPosition());
             titleView.setText2(DisplayUtils.formatTime(player.getCurrentPosition()));
         }

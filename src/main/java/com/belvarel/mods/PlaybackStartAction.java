@@ -14,6 +14,6 @@ class PlaybackStartAction implements StopTrackingCallback {
     @Override
     public void onAction() {
         player.seekTo(controller.getProgress());
-        activity.reservedFlag = false;
+        activity.seeking = false;
     }
 }

@@ -18,7 +18,7 @@ import com.bravevio.FileUtils;
 public class WenjlbActivity extends BaseActivity {
 	
 	/**
-	 * Holds the most recently constructed instance, and bindPackListener registers its action on
+	 * Holds the most recently constructed instance, and bindPathListener registers its action on
 	 * that object rather than on this.
 	 */
 	public static WenjlbActivity instance;
@@ -38,9 +38,9 @@ public class WenjlbActivity extends BaseActivity {
 		
 		canEditImage = ModConfig.locked;
 		toaster = new MessageCard(this);
-		// The adapter is built on pathStack, so showDirectory must keep mutating that same list
+		// The adapter is built on fileEntries, so showDirectory must keep mutating that same list
 		// object; assigning a new list would leave the adapter showing the old one.
-		fileAdapter = new ComponentListAdapter(pathStack);
+		fileAdapter = new ComponentListAdapter(fileEntries);
 		fileListView.setAdapter3(fileAdapter);
 		fileListView.setDividerColor(0);
 		topBar.setValue("textures/ui/more.png", 30);
@@ -53,12 +53,12 @@ public class WenjlbActivity extends BaseActivity {
 		topBar.setInputListener(new PackActionHandler(this));
 	}
 	
-	public void bindPackListener() {
+	public void bindPathListener() {
 		instance.setClickAction(new PathChangedListener(this));
 	}
 	
 	public String currentDir = "";
-	public ObjectList pathStack = new ObjectList();
+	public ObjectList fileEntries = new ObjectList();
 	
 	/**
 	 * Rebuilds the listing. Entry 0 is always the go-up item, so real entries start at index 1.
@@ -70,11 +70,11 @@ public class WenjlbActivity extends BaseActivity {
 		// Both lists are emptied before refilling so no entries from the previous directory remain
 		// when the adapter refreshes.
 		fileListView.clearItems();
-		pathStack.clearItems();
-		pathStack.addItem("...返回上一级目录");
+		fileEntries.clearItems();
+		fileEntries.addItem("...返回上一级目录");
 		for (int i = 0; i < files.length; i++) {
 			if (!FileHelper.isHidden(files[i])) {
-				pathStack.addItem(files[i]);
+				fileEntries.addItem(files[i]);
 			}
 		}
 		fileAdapter.refresh();
@@ -131,7 +131,7 @@ public class WenjlbActivity extends BaseActivity {
 		if (path.endsWith(".txt") || path.endsWith(".json") || path.endsWith(".xml")) {
 			startEditor(new Bianjq_wbActivity(), path);
 		} else if (path.endsWith(".mp3") || path.endsWith(".ogg") || path.endsWith(".flac")) {
-			openFileEditor(path);
+			openMusicPlayer(path);
 		} else if (path.endsWith(".png") || path.endsWith(".jpg") || path.endsWith(".jpeg")) {
 			// An image goes to the editor only when both sides are at most 64. For example, 64x64
 			// opens, but 64x65 or 65x10 does not.
@@ -193,7 +193,7 @@ public class WenjlbActivity extends BaseActivity {
 		return false;
 	}
 	
-	public ComponentContainer buildImageEditorLayout() {
+	public ComponentContainer buildFileItemLayout() {
 		ComponentContainer returnObject = new ComponentContainer();
 		AbsoluteContainer absoluteLayout;
 		RelativeLayout relativeLayout;
@@ -300,7 +300,7 @@ public class WenjlbActivity extends BaseActivity {
 	 * The lookup keys below must match the keys buildMusicPlayerLayout registers, and each cast
 	 * must match the widget type stored under that key.
 	 */
-	public void openFileEditor(final String filePath) {
+	public void openMusicPlayer(final String filePath) {
 		ComponentContainer root = buildMusicPlayerLayout();
 		TextWrapper titleLabel = (TextWrapper) root.getComponent("文本框2");
 		TextWrapper timeLabel = (TextWrapper) root.getComponent("文本框3");
@@ -331,7 +331,7 @@ public class WenjlbActivity extends BaseActivity {
 	}
 	
 	/**
-	 * Component keys such as "文本框2", "按钮1" and "拖动条1" are how openFileEditor finds these widgets,
+	 * Component keys such as "文本框2", "按钮1" and "拖动条1" are how openMusicPlayer finds these widgets,
 	 * so renaming one breaks that lookup.
 	 */
 	public ComponentContainer buildMusicPlayerLayout() {
@@ -600,7 +600,7 @@ public class WenjlbActivity extends BaseActivity {
 	@Override
 	public void bindAllListeners() {
 		bindTopBarListener();
-		bindPackListener();
+		bindPathListener();
 		bindFileItemListener();
 		bindListListener();
 		bindTopBarBackListener();
@@ -692,7 +692,7 @@ public class WenjlbActivity extends BaseActivity {
 		return root3;
 	}
 
-	public String currentPathLabel;
+	public String projectDir;
 	public String lastPath = "";
 	public SettingsPanel topBar;
 	public RelativeLayout contentView;
@@ -705,6 +705,6 @@ public class WenjlbActivity extends BaseActivity {
 	public ItemListView fileListView;
 	public ItemListView statusText;
 	public boolean exitPending = false;
-	public boolean reservedFlag = false;
+	public boolean seeking = false;
 	
 }

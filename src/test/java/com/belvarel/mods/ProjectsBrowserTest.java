@@ -63,7 +63,7 @@ public class ProjectsBrowserTest
 	static View rowOf(WenjlbActivity b, String path)
 	{
 		ListView lv = b.fileListView.getListView();
-		int pos = b.pathStack.indexOf(path);
+		int pos = b.fileEntries.indexOf(path);
 		idleFor(100);
 		if (pos < lv.getFirstVisiblePosition() || pos > lv.getLastVisiblePosition()) {
 			lv.setSelection(pos);
@@ -95,7 +95,7 @@ public class ProjectsBrowserTest
 	public void browseListsEntriesAndMovesBetweenFolders()
 	{
 		WenjlbActivity b = openBrowser();
-		assertEquals("[...返回上一级目录, " + ROOT + "/items.json, " + ROOT + "/manifest.json, " + ROOT + "/pack_icon.png, " + ROOT + "/textures]", b.pathStack.toString());
+		assertEquals("[...返回上一级目录, " + ROOT + "/items.json, " + ROOT + "/manifest.json, " + ROOT + "/pack_icon.png, " + ROOT + "/textures]", b.fileEntries.toString());
 		StringBuilder text = new StringBuilder();
 		texts(b.fileListView.getListView(), text);
 		assertTrue(text.toString(), text.toString().contains("textures\n") && text.toString().contains("pack_icon.png\n"));
@@ -104,7 +104,7 @@ public class ProjectsBrowserTest
 		assertEquals("不能读取", lastToast());
 		tap(b, ROOT + "/textures");
 		assertEquals(ROOT + "/textures", b.currentDir);
-		assertEquals(2, b.pathStack.size());
+		assertEquals(2, b.fileEntries.size());
 		tap(b, "...返回上一级目录");
 		assertEquals(ROOT, b.currentDir);
 	}
@@ -129,7 +129,7 @@ public class ProjectsBrowserTest
 		PromptBrowser.answer = "新.txt";
 		tapView(b.newFileButton.getView());
 		assertTrue(new File(ROOT + "/新.txt").isFile());
-		assertTrue(b.pathStack.contains(ROOT + "/新.txt"));
+		assertTrue(b.fileEntries.contains(ROOT + "/新.txt"));
 		PromptBrowser.answer = "新目录";
 		tapView(b.newFileButton.getView());
 		assertEquals("文件已存在", lastToast());
@@ -247,7 +247,7 @@ public class ProjectsBrowserTest
 		FileHelper.delete(ROOT + "/x.bin");
 		tap(b, ROOT + "/x.bin");
 		assertEquals("文件不存在", lastToast());
-		assertFalse(b.pathStack.contains(ROOT + "/x.bin"));
+		assertFalse(b.fileEntries.contains(ROOT + "/x.bin"));
 	}
 
 	@Test
