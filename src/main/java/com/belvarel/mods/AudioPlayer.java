@@ -15,7 +15,7 @@ public class AudioPlayer extends BaseComponent
 	MediaPlayer player = new MediaPlayer();
 	
 	//准备完成后是否自动播放
-	boolean looping = true;
+	boolean autoPlay = true;
 	
 	//定时器
 	private Timer timer = new Timer();
@@ -64,10 +64,10 @@ public class AudioPlayer extends BaseComponent
 	}
 
 	//播放指定音频源
-	public void playSource(String mediaSource, boolean isLooping)
+	public void playSource(String mediaSource, boolean autoPlay)
 	{
 		// Decides whether onPrepared auto-starts this source.
-		this.looping = isLooping;
+		this.autoPlay = autoPlay;
 		// Reset is needed before setDataSource on a player that already had a source.
 		player.reset();
 		//设置音频源准备播放

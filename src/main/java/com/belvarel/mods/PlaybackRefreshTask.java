@@ -4,24 +4,24 @@ class PlaybackRefreshTask implements ProgressUpdateCallback {
     final WenjlbActivity activity;
     final SeekBarWrapper controller;
     final AudioPlayer player;
-    final TextWrapper titleView;
-    final TextWrapper timeView;
+    final TextWrapper positionView;
+    final TextWrapper durationView;
 
-    PlaybackRefreshTask(WenjlbActivity activity, SeekBarWrapper controller, AudioPlayer player, TextWrapper titleView, TextWrapper timeView) {
+    PlaybackRefreshTask(WenjlbActivity activity, SeekBarWrapper controller, AudioPlayer player, TextWrapper positionView, TextWrapper durationView) {
         this.activity = activity;
         this.controller = controller;
         this.player = player;
-        this.titleView = titleView;
-        this.timeView = timeView;
+        this.positionView = positionView;
+        this.durationView = durationView;
     }
 
     @Override
     public void onProgressUpdate() {
         if (!activity.seeking) {
             controller.setProgress(player.getCurrentPosition());
-            titleView.setText2(DisplayUtils.formatTime(player.getCurrentPosition()));
+            positionView.setText2(DisplayUtils.formatTime(player.getCurrentPosition()));
         }
         controller.setMax(player.getDuration());
-        timeView.setText2(DisplayUtils.formatTime(player.getDuration()));
+        durationView.setText2(DisplayUtils.formatTime(player.getDuration()));
     }
 }

@@ -15,8 +15,8 @@ class PreparedListener implements MediaPlayer.OnPreparedListener
 	@Override
 	public void onPrepared(MediaPlayer mediaPlayer)
 	{
-		// Auto-start happens only when the source was loaded with looping set.
-		if (owner.looping)
+		// Auto-start happens only when the source was loaded with autoPlay set.
+		if (owner.autoPlay)
 		{
 			if (mediaPlayer.isPlaying())
 			{
