@@ -26,9 +26,9 @@ class BindProjectButtons implements ClickAction {
         dialog.setBackgroundColor(android.graphics.Color.TRANSPARENT);
         dialog.show();
 
-        openButton.setOnClick(new OpenProjectAction(this, dialog));
+        openButton.setOnClick(new NewProjectAction(this, dialog));
 
-        menuButton.setOnClick(new OpenMainMenuAction(this, dialog));
+        menuButton.setOnClick(new ImportProjectAction(this, dialog));
 
     }
 }

@@ -106,7 +106,7 @@ public class GongclbActivity extends ActivityHost
 		// The click action is given the type and the whole item. The long-click action is given
 		// only the row position.
 		card.setClickAction(new NavigateAction(this,ty,item));
-		card.setLongClickAction(new SelectSkinAction(this,pos));
+		card.setLongClickAction(new ConfirmDeleteAction(this,pos));
 		// 0 is a skin project and 1 a resource pack. Any other type leaves the type label and
 		// canvas as the row template built them.
 		switch (ty)
@@ -235,7 +235,7 @@ public class GongclbActivity extends ActivityHost
 	{
 		newButton.setClickAction(new BindProjectButtons(this));
 	}
-	public void showProjectList()
+	public void showTypeChooser()
 	{
 		ComponentContainer mainLView = buildTypeChooser();
 		ItemListView mainLV = (ItemListView) mainLView.getComponent("列表框1");
@@ -784,8 +784,8 @@ public class GongclbActivity extends ActivityHost
 			simpleDialog.setView(mainLView);
 			simpleDialog.setBackgroundColor(0);
 			simpleDialog.show();
-			button1.setClickAction(new  CloseDialogAction(this, simpleDialog));
-			button2.setClickAction(new  OpenSettingsAction(this,simpleDialog));
+			button1.setClickAction(new  BackToTitleAction(this, simpleDialog));
+			button2.setClickAction(new  ExitAppAction(this,simpleDialog));
 			button3.setClickAction(new  DismissDialogAction(this, simpleDialog));
 			sd = true;
 		}

@@ -1,23 +1,23 @@
 package com.belvarel.mods;
 
-class OpenMainMenuAction implements ClickAction {
+class NewProjectAction implements ClickAction {
 
     final BindProjectButtons owner;
     final AlertDialogWrapper dialog;
 
-    OpenMainMenuAction(BindProjectButtons owner, AlertDialogWrapper dialog) {
+    NewProjectAction(BindProjectButtons owner, AlertDialogWrapper dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }
 
     /**
-     * Hides the start dialog, then hands off to ActivityNavigator.
+     * Hides the start dialog, then shows the project type chooser.
      */
     @Override
     public void onClick() {
 
         dialog.hide();
-        ActivityNavigator.open(owner.activity, 0);
+        owner.activity.showTypeChooser();
 
     }
 }

@@ -1,11 +1,11 @@
 package com.belvarel.mods;
 
-class OpenSettingsAction implements ClickAction {
+class ExitAppAction implements ClickAction {
 
     final AlertDialogWrapper dialog;
     final GongclbActivity activity;
 
-    OpenSettingsAction(GongclbActivity activity, AlertDialogWrapper dialog) {
+    ExitAppAction(GongclbActivity activity, AlertDialogWrapper dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -1,11 +1,11 @@
 package com.belvarel.mods;
 
-class CloseDialogAction implements ClickAction {
+class BackToTitleAction implements ClickAction {
 
     final GongclbActivity activity;
     final AlertDialogWrapper dialog;
 
-    CloseDialogAction(GongclbActivity activity, AlertDialogWrapper dialog) {
+    BackToTitleAction(GongclbActivity activity, AlertDialogWrapper dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -1,23 +1,23 @@
 package com.belvarel.mods;
 
-class OpenProjectAction implements ClickAction {
+class ImportProjectAction implements ClickAction {
 
     final BindProjectButtons owner;
     final AlertDialogWrapper dialog;
 
-    OpenProjectAction(BindProjectButtons owner, AlertDialogWrapper dialog) {
+    ImportProjectAction(BindProjectButtons owner, AlertDialogWrapper dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }
 
     /**
-     * Hides the start dialog, then shows the project list.
+     * Hides the start dialog, then hands off to ActivityNavigator.
      */
     @Override
     public void onClick() {
 
         dialog.hide();
-        owner.activity.showProjectList();
+        ActivityNavigator.open(owner.activity, 0);
 
     }
 }

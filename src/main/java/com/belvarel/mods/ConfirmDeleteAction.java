@@ -1,11 +1,11 @@
 package com.belvarel.mods;
 
-class SelectSkinAction implements ActionCallback {
+class ConfirmDeleteAction implements ActionCallback {
 
     final GongclbActivity activity;
     final int index;
 
-    SelectSkinAction(GongclbActivity activity, int index) {
+    ConfirmDeleteAction(GongclbActivity activity, int index) {
         this.activity = activity;
         this.index = index;
     }
