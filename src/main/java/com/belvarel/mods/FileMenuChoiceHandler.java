@@ -3,10 +3,10 @@ package com.belvarel.mods;
 import android.content.helper.FileOpener;
 
 class FileMenuChoiceHandler implements ItemCallback {
-    final FileItemClickHandler parent;
+    final FileLongClickHandler parent;
     final String filePath;
 
-    FileMenuChoiceHandler(FileItemClickHandler parent, String filePath) {
+    FileMenuChoiceHandler(FileLongClickHandler parent, String filePath) {
         this.parent = parent;
         this.filePath = filePath;
     }

@@ -162,11 +162,11 @@ public class WenjlbActivity extends BaseActivity {
 	}
 	
 	public void bindImportListener() {
-		importButton.setClickAction(new ActivityLaunchAction(this));
+		importButton.setClickAction(new ImportFileAction(this));
 	}
 	
 	public void bindListItemListener() {
-		fileListView.setItemLongClickCallback(new FileItemClickHandler(this));
+		fileListView.setItemLongClickCallback(new FileLongClickHandler(this));
 	}
 	
 	public boolean canEditImage = false;
@@ -182,11 +182,11 @@ public class WenjlbActivity extends BaseActivity {
 					closePage();
 				}
 			} else {
-				// A first press only sets exitPending and starts DelayedPackFlagReset on a new
+				// A first press only sets exitPending and starts DelayedExitReset on a new
 				// thread. Exiting needs a second press while exitPending is still true.
 				exitPending = true;
 				toaster.show(this, "再点一次退出本界面");
-				new Thread(new DelayedPackFlagReset(this)).start();
+				new Thread(new DelayedExitReset(this)).start();
 			}
 			return true;
 		}
@@ -319,14 +319,14 @@ public class WenjlbActivity extends BaseActivity {
 		// Playback starts before the prepared and progress callbacks are attached.
 		player.playSource(filePath, true);
 		titleLabel.setText2(filePath);
-		player.setBufferingCallback(new ListSelectionHandler(this, progressBar, player));
+		player.setBufferingCallback(new BufferingProgressUpdater(this, progressBar, player));
 		player.setProgressCallback(new PlaybackRefreshTask(this, progressBar, player, timeLabel, totalTimeLabel));
 		closeButton.setClickAction(new PlayerStopAndExitAction(this, player, dialog));
 		playButton.setClickAction(new PlayPauseToggleAction(this, player));
 		// The seek bar's start, progress and stop listeners together handle a drag: they set a
 		// busy flag, update timeLabel, then restart playback from the bar.
 		progressBar.setStartListener(new BusyFlagSetAction(this));
-		progressBar.setProgressListener(new SizeTextUpdater(this, timeLabel));
+		progressBar.setProgressListener(new SeekTimeUpdater(this, timeLabel));
 		progressBar.setStopListener(new PlaybackStartAction(this, player, progressBar));
 	}
 	

@@ -1,11 +1,11 @@
 package com.belvarel.mods;
 
-class ListSelectionHandler implements BufferingCallback {
+class BufferingProgressUpdater implements BufferingCallback {
     final WenjlbActivity activity;
     final SeekBarWrapper controller;
     final AudioPlayer player;
 
-    ListSelectionHandler(WenjlbActivity activity, SeekBarWrapper controller, AudioPlayer player) {
+    BufferingProgressUpdater(WenjlbActivity activity, SeekBarWrapper controller, AudioPlayer player) {
         this.activity = activity;
         this.controller = controller;
         this.player = player;

@@ -1,10 +1,10 @@
 package com.belvarel.mods;
 
-class SizeTextUpdater implements ProgressCallback {
+class SeekTimeUpdater implements ProgressCallback {
     final WenjlbActivity activity;
     final TextWrapper textView;
 
-    SizeTextUpdater(WenjlbActivity activity, TextWrapper textView) {
+    SeekTimeUpdater(WenjlbActivity activity, TextWrapper textView) {
         this.activity = activity;
         this.textView = textView;
     }

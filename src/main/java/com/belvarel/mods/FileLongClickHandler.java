@@ -1,9 +1,9 @@
 package com.belvarel.mods;
 
-class FileItemClickHandler implements ItemLongClickCallback {
+class FileLongClickHandler implements ItemLongClickCallback {
     final WenjlbActivity activity;
 
-    FileItemClickHandler(WenjlbActivity activity) {
+    FileLongClickHandler(WenjlbActivity activity) {
         this.activity = activity;
     }
 

@@ -1,9 +1,9 @@
 package com.belvarel.mods;
 
-class DelayedPackFlagReset implements Runnable {
+class DelayedExitReset implements Runnable {
     final WenjlbActivity activity;
 
-    DelayedPackFlagReset(WenjlbActivity activity) {
+    DelayedExitReset(WenjlbActivity activity) {
         this.activity = activity;
     }
 

@@ -1,9 +1,9 @@
 package com.belvarel.mods;
 
-class ActivityLaunchAction implements ClickAction {
+class ImportFileAction implements ClickAction {
     final WenjlbActivity activity;
 
-    ActivityLaunchAction(WenjlbActivity activity) {
+    ImportFileAction(WenjlbActivity activity) {
         this.activity = activity;
     }
 
