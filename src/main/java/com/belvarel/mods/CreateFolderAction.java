@@ -23,7 +23,7 @@ class CreateFolderAction implements ClickAction {
                 activity.showDirectory(activity.currentDir);
             }
         } catch (Exception e) {
-            activity.showError((Object) e.toString());
+            activity.showError(e.toString());
         }
     }
 }

@@ -567,7 +567,7 @@ public class WenjlbActivity extends BaseActivity {
 			FileUtils.shareFile(this, StoragePaths.EXTERNAL_PATH + "/我的世界开发者工具/工程打包/" + FileHelper.baseName(projectPath) + ".mcpack");
 		} catch (Exception exc) {
 			clearBusyState();
-			showError((Object) exc.toString());
+			showError(exc.toString());
 		}
 	}
 	
