@@ -3,6 +3,7 @@ package com.belvarel.mods;
 import adrt.runtime.ADRT;
 
 import android.os.Bundle;
+import android.view.KeyEvent;
 
 import com.bravevio.FileUtils;
 
@@ -772,9 +773,9 @@ public class GongclbActivity extends ActivityHost
 	public boolean handleKey(int keyCode)
 	{
 		boolean sd;
-		// 4 is Android's KEYCODE_BACK. Back opens the menu dialog and returns true to mark the key
+		// Back opens the menu dialog and returns true to mark the key
 		// handled. Every other key returns false.
-		if (keyCode == 4)
+		if (keyCode == KeyEvent.KEYCODE_BACK)
 		{
 			ComponentContainer mainLView = buildMenuLayout();
 			ButtonWrapper button1 = (ButtonWrapper) mainLView.getComponent("按钮1");

@@ -314,7 +314,7 @@ public class WenjlbActivity extends BaseActivity {
 		// PlayerStopAndExitAction.
 		dialog.setCancelable(false);
 		dialog.setView(root);
-		dialog.setBackgroundColor(0x00000000);
+		dialog.setBackgroundColor(android.graphics.Color.TRANSPARENT);
 		dialog.show();
 		// Playback starts before the prepared and progress callbacks are attached.
 		player.playSource(filePath, true);
