@@ -26,7 +26,7 @@ public class GongclbActivity extends ActivityHost
 	public CanvasItem iconView;
 	public ButtonWrapper newButton;
 	public LinearLayout linearLayout;
-	public ComponentListAdapter projectList;
+	public ComponentListAdapter projectAdapter;
 	public MessageCard dialogHelper;
 	/**
 	 * 工程类型 is unquoted, so its replacement must be a bare number; buildItemView reads it back with
@@ -34,7 +34,7 @@ public class GongclbActivity extends ActivityHost
 	 * would also rewrite the keys, which must stay as they are for the list to read them.
 	 */
 	public String projectTemplate="{\n   \"名称\":\"工程名称\",\n   \"类型\":工程类型,\n   \"作者\":\"工程作者\"\n}";
-	public ObjectList projectManager =new ObjectList();
+	public ObjectList projects =new ObjectList();
 	/**
 	 * Assigned in the constructor, so it always points at the most recently constructed activity.
 	 */
@@ -73,16 +73,16 @@ public class GongclbActivity extends ActivityHost
 	{
 		super.onInitialize();
 		dialogHelper = new MessageCard(this);
-		projectList = new ComponentListAdapter(projectManager);
-		// The adapter wraps projectManager before loadProjects fills it. projectListView is
+		projectAdapter = new ComponentListAdapter(projects);
+		// The adapter wraps projects before loadProjects fills it. projectListView is
 		// assigned only in onCreateLayout, so that must have run before this.
-		projectListView.setAdapter3(projectList);
+		projectListView.setAdapter3(projectAdapter);
 		projectListView.setDividerHeight2(0);
 		loadProjects();
 	}
 	public void initListeners()
 	{
-		projectList.setItemFactory(new ProjectItemFactory(this));
+		projectAdapter.setItemFactory(new ProjectItemFactory(this));
 	}
 	public ComponentContainer buildItemView(int pos)
 	{
@@ -96,7 +96,7 @@ public class GongclbActivity extends ActivityHost
 		TextWrapper path = (TextWrapper) itemRoot.getComponent("文本框3");
 		// The item must be a JsonConfig as added by loadProject. The row reads "类型", "名称" and "路径"
 		// from it.
-		JsonConfig item =(JsonConfig) projectList.lookupItem(pos);
+		JsonConfig item =(JsonConfig) projectAdapter.lookupItem(pos);
 		int ty = item.getInt("类型");
 		CardContainer card = (CardContainer) itemRoot.getComponent("卡片1");
 		card.setClickable(true);
@@ -129,7 +129,7 @@ public class GongclbActivity extends ActivityHost
 	 */
 	public void loadProjects() 
 	{
-		projectManager.clearItems();
+		projects.clearItems();
 		projectListView.clearItems();
 		Thread loadThread = new Thread(new ScanProjectsTask(this));
 		loadThread.start();
@@ -142,7 +142,7 @@ public class GongclbActivity extends ActivityHost
 			// The directory path is stored under "路径" after parsing, so it overrides any "路径" key
 			// inside items.json. buildItemView and confirmDelete read the path back from this key.
 			obj.putValue("路径", p);
-			projectManager.addItem(obj);
+			projects.addItem(obj);
 		}
 		catch (Exception e)
 		{
@@ -757,7 +757,7 @@ public class GongclbActivity extends ActivityHost
 		ComponentContainer dialogLayout = buildDeleteLayout();
 		TextWrapper messageText = (TextWrapper) dialogLayout.getComponent("文本框2");
 		ButtonWrapper removeButton = (ButtonWrapper) dialogLayout.getComponent("按钮1");
-		JsonConfig item=(JsonConfig)projectList.lookupItem(position);
+		JsonConfig item=(JsonConfig)projectAdapter.lookupItem(position);
 		// The path is read before the dialog opens, and the delete action is given the path rather
 		// than the position.
 		String path = item.getString("路径");

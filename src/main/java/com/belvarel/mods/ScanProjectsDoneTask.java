@@ -15,9 +15,9 @@ class ScanProjectsDoneTask implements Runnable {
     @Override
     public void run() {
 
-        if (task.activity.projectManager.isEmpty()) {
+        if (task.activity.projects.isEmpty()) {
 
-            task.activity.projectList.refresh();
+            task.activity.projectAdapter.refresh();
             task.activity.dialogHelper.showMessage(task.activity, "没有工程");
             task.activity.emptyImage.setVisible(true);
             task.activity.emptyText.setVisible(true);
@@ -26,7 +26,7 @@ class ScanProjectsDoneTask implements Runnable {
 
             task.activity.emptyImage.setVisible(false);
             task.activity.emptyText.setVisible(false);
-            task.activity.projectList.refresh();
+            task.activity.projectAdapter.refresh();
 
         }
 
