@@ -58,10 +58,10 @@ public class ZipUtils {
     /** 
      * 解压zip文件 
      * @param srcFileString 要解压的zip文件 
-     * @param zipFileString 解压到的目标目录 
+     * @param destDir 解压到的目标目录 
      * @return 最后一个条目是否解压成功 
      */  
-    public static boolean unzip(String srcFileString, String zipFileString) {  
+    public static boolean unzip(String srcFileString, String destDir) {  
     	// Stays false for an archive with no entries.
     	boolean success=false;
         int len = 0;  
@@ -71,7 +71,7 @@ public class ZipUtils {
         ZipFile zipFile = null;  
         //创建文件  
         try {  
-	        File file = new File(zipFileString);  
+	        File file = new File(destDir);  
 	        zipFile = new ZipFile(srcFileString);
 	    	Enumeration<? extends ZipEntry> emu = zipFile.entries();
 	    	//创建根目录  
@@ -87,16 +87,16 @@ public class ZipUtils {
 						    // either kind of entry name.
 						    int index=str.lastIndexOf("\\");  
 						    if (index!=-1) {  
-						        tmp = resolveEntry(zipFileString, str.substring(0,index));  
+						        tmp = resolveEntry(destDir, str.substring(0,index));  
 						        tmp.mkdirs();  
 						    }  
 						    index=str.lastIndexOf("/");  
 						    if (index!=-1) {  
-						        tmp = resolveEntry(zipFileString, str.substring(0,index));  
+						        tmp = resolveEntry(destDir, str.substring(0,index));  
 						        tmp.mkdirs();  
 						    }  
 						    //解压  
-						    File f1 = resolveEntry(zipFileString, entry.getName());
+						    File f1 = resolveEntry(destDir, entry.getName());
 						    try (InputStream in = zipFile.getInputStream(entry);  
 						         FileOutputStream out = new FileOutputStream(f1)) {
 						        byte[] temp = new byte[1024];  
@@ -111,7 +111,7 @@ public class ZipUtils {
 						    str = entry.getName();  
 						    // Strips the trailing slash of a folder entry: "sub/" becomes "sub".
 						    str = str.substring(0, str.length() - 1);  
-						    tmp = resolveEntry(zipFileString, str);  
+						    tmp = resolveEntry(destDir, str);  
 						    tmp.mkdirs();  
 						}  
 					} catch (IOException e) {
