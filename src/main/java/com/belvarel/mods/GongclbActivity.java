@@ -91,33 +91,33 @@ public class GongclbActivity extends ActivityHost
 		// another type.
 		ComponentContainer itemRoot = ModLayoutBuilder.buildLayout(instance);
 		CanvasItem canvas = (CanvasItem) itemRoot.getComponent("画板1");
-		TextWrapper name = (TextWrapper) itemRoot.getComponent("文本框1");
-		TextWrapper type = (TextWrapper) itemRoot.getComponent("文本框2");
-		TextWrapper path = (TextWrapper) itemRoot.getComponent("文本框3");
+		TextWrapper nameLabel = (TextWrapper) itemRoot.getComponent("文本框1");
+		TextWrapper typeLabel = (TextWrapper) itemRoot.getComponent("文本框2");
+		TextWrapper pathLabel = (TextWrapper) itemRoot.getComponent("文本框3");
 		// The item must be a JsonConfig as added by loadProject. The row reads "类型", "名称" and "路径"
 		// from it.
 		JsonConfig item =(JsonConfig) projectAdapter.lookupItem(pos);
-		int ty = item.getInt("类型");
+		int projectType = item.getInt("类型");
 		CardContainer card = (CardContainer) itemRoot.getComponent("卡片1");
 		card.setClickable(true);
 		card.setFocusable(true);
-		name.setText2(item.getString("名称"));
+		nameLabel.setText2(item.getString("名称"));
 		// The path and the formatted size share one text box, separated by a fixed run of spaces.
-		path.setText2(FileHelper.getDisplayPath(item.getString("路径"))+"                "+FileUtils.formatSize(FileHelper.getFileSize(item.getString("路径"))));
+		pathLabel.setText2(FileHelper.getDisplayPath(item.getString("路径"))+"                "+FileUtils.formatSize(FileHelper.getFileSize(item.getString("路径"))));
 		// The click action is given the type and the whole item. The long-click action is given
 		// only the row position.
-		card.setClickAction(new NavigateAction(this,ty,item));
+		card.setClickAction(new NavigateAction(this,projectType,item));
 		card.setLongClickAction(new ConfirmDeleteAction(this,pos));
 		// 0 is a skin project and 1 a resource pack. Any other type leaves the type label and
 		// canvas as the row template built them.
-		switch (ty)
+		switch (projectType)
 		{
 			case 0:
 				drawSkinPreview(item.getString("路径") + "/skin.png", canvas);
-				type.setText2("类型:皮肤");
+				typeLabel.setText2("类型:皮肤");
 				break;
 			case 1:
-				type.setText2("类型:资源包");
+				typeLabel.setText2("类型:资源包");
 				canvas.setImage(item.getString("路径") + "/pack_icon.png", 0, 0, 120, 120);
 				break;
 		}
