@@ -772,7 +772,6 @@ public class GongclbActivity extends ActivityHost
 	@Override
 	public boolean handleKey(int keyCode)
 	{
-		boolean sd;
 		// Back opens the menu dialog and returns true to mark the key
 		// handled. Every other key returns false.
 		if (keyCode == KeyEvent.KEYCODE_BACK)
@@ -788,13 +787,9 @@ public class GongclbActivity extends ActivityHost
 			button1.setClickAction(new  BackToTitleAction(this, simpleDialog));
 			button2.setClickAction(new  ExitAppAction(this,simpleDialog));
 			button3.setClickAction(new  DismissDialogAction(this, simpleDialog));
-			sd = true;
+			return true;
 		}
-		else
-		{
-			sd = false;
-		}
-		return sd;
+		return false;
 	}
 
 	public ComponentContainer buildMenuLayout()
