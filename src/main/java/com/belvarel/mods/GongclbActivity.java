@@ -3,6 +3,7 @@ package com.belvarel.mods;
 import adrt.runtime.ADRT;
 
 import android.os.Bundle;
+import android.view.KeyEvent;
 
 import com.bravevio.FileUtils;
 
@@ -25,7 +26,7 @@ public class GongclbActivity extends ActivityHost
 	public CanvasItem iconView;
 	public ButtonWrapper newButton;
 	public LinearLayout linearLayout;
-	public ComponentListAdapter projectList;
+	public ComponentListAdapter projectAdapter;
 	public MessageCard dialogHelper;
 	/**
 	 * 工程类型 is unquoted, so its replacement must be a bare number; buildItemView reads it back with
@@ -33,7 +34,7 @@ public class GongclbActivity extends ActivityHost
 	 * would also rewrite the keys, which must stay as they are for the list to read them.
 	 */
 	public String projectTemplate="{\n   \"名称\":\"工程名称\",\n   \"类型\":工程类型,\n   \"作者\":\"工程作者\"\n}";
-	public ObjectList projectManager =new ObjectList();
+	public ObjectList projects =new ObjectList();
 	/**
 	 * Assigned in the constructor, so it always points at the most recently constructed activity.
 	 */
@@ -41,8 +42,8 @@ public class GongclbActivity extends ActivityHost
 	/**
 	 * Both flags are reset to false each time the resource-pack dialog opens.
 	 */
-	public boolean creating=false;
-	public boolean pending=false;
+	public boolean makeBlocksDir=false;
+	public boolean makeItemsDir=false;
 	/**
 	 * 版本 and 模块版 are unquoted, so their replacements must be JSON values such as [1, 0, 0], or the
 	 * result will not parse. The other placeholders sit inside quotes and take plain text.
@@ -72,16 +73,16 @@ public class GongclbActivity extends ActivityHost
 	{
 		super.onInitialize();
 		dialogHelper = new MessageCard(this);
-		projectList = new ComponentListAdapter(projectManager);
-		// The adapter wraps projectManager before loadProjects fills it. projectListView is
+		projectAdapter = new ComponentListAdapter(projects);
+		// The adapter wraps projects before loadProjects fills it. projectListView is
 		// assigned only in onCreateLayout, so that must have run before this.
-		projectListView.setAdapter(projectList);
+		projectListView.setAdapter(projectAdapter);
 		projectListView.setDividerHeight(0);
 		loadProjects();
 	}
 	public void initListeners()
 	{
-		projectList.setItemFactory(new ProjectItemFactory(this));
+		projectAdapter.setItemFactory(new ProjectItemFactory(this));
 	}
 	public ComponentContainer buildItemView(int pos)
 	{
@@ -90,33 +91,33 @@ public class GongclbActivity extends ActivityHost
 		// another type.
 		ComponentContainer itemRoot = ModLayoutBuilder.buildLayout(instance);
 		CanvasItem canvas = (CanvasItem) itemRoot.getComponent("画板1");
-		TextWrapper name = (TextWrapper) itemRoot.getComponent("文本框1");
-		TextWrapper type = (TextWrapper) itemRoot.getComponent("文本框2");
-		TextWrapper path = (TextWrapper) itemRoot.getComponent("文本框3");
+		TextWrapper nameLabel = (TextWrapper) itemRoot.getComponent("文本框1");
+		TextWrapper typeLabel = (TextWrapper) itemRoot.getComponent("文本框2");
+		TextWrapper pathLabel = (TextWrapper) itemRoot.getComponent("文本框3");
 		// The item must be a JsonConfig as added by loadProject. The row reads "类型", "名称" and "路径"
 		// from it.
-		JsonConfig item =(JsonConfig) projectList.lookupItem(pos);
-		int ty = item.getInt("类型");
+		JsonConfig item =(JsonConfig) projectAdapter.lookupItem(pos);
+		int projectType = item.getInt("类型");
 		CardContainer card = (CardContainer) itemRoot.getComponent("卡片1");
 		card.setClickable(true);
 		card.setFocusable(true);
-		name.setText(item.getString("名称"));
+		nameLabel.setText(item.getString("名称"));
 		// The path and the formatted size share one text box, separated by a fixed run of spaces.
-		path.setText(FileHelper.getDisplayPath(item.getString("路径"))+"                "+FileUtils.formatSize(FileHelper.getFileSize(item.getString("路径"))));
+		pathLabel.setText(FileHelper.getDisplayPath(item.getString("路径"))+"                "+FileUtils.formatSize(FileHelper.getFileSize(item.getString("路径"))));
 		// The click action is given the type and the whole item. The long-click action is given
 		// only the row position.
-		card.setClickAction(new NavigateAction(this,ty,item));
-		card.setLongClickAction(new SelectSkinAction(this,pos));
+		card.setClickAction(new NavigateAction(this,projectType,item));
+		card.setLongClickAction(new ConfirmDeleteAction(this,pos));
 		// 0 is a skin project and 1 a resource pack. Any other type leaves the type label and
 		// canvas as the row template built them.
-		switch (ty)
+		switch (projectType)
 		{
 			case 0:
 				drawSkinPreview(item.getString("路径") + "/skin.png", canvas);
-				type.setText("类型:皮肤");
+				typeLabel.setText("类型:皮肤");
 				break;
 			case 1:
-				type.setText("类型:资源包");
+				typeLabel.setText("类型:资源包");
 				canvas.setImage(item.getString("路径") + "/pack_icon.png", 0, 0, 120, 120);
 				break;
 		}
@@ -128,7 +129,7 @@ public class GongclbActivity extends ActivityHost
 	 */
 	public void loadProjects() 
 	{
-		projectManager.clearItems();
+		projects.clearItems();
 		projectListView.clearItems();
 		Thread loadThread = new Thread(new ScanProjectsTask(this));
 		loadThread.start();
@@ -141,7 +142,7 @@ public class GongclbActivity extends ActivityHost
 			// The directory path is stored under "路径" after parsing, so it overrides any "路径" key
 			// inside items.json. buildItemView and confirmDelete read the path back from this key.
 			obj.putValue("路径", p);
-			projectManager.addItem(obj);
+			projects.addItem(obj);
 		}
 		catch (Exception e)
 		{
@@ -235,7 +236,7 @@ public class GongclbActivity extends ActivityHost
 	{
 		newButton.setClickAction(new BindProjectButtons(this));
 	}
-	public void showProjectList()
+	public void showTypeChooser()
 	{
 		ComponentContainer mainLView = buildTypeChooser();
 		ItemListView mainLV = (ItemListView) mainLView.getComponent("列表框1");
@@ -455,8 +456,8 @@ public class GongclbActivity extends ActivityHost
 			simpleDialog.setView(mainLView);
 			// Reset for every new dialog, so choices from an earlier dialog do not carry into this
 			// one.
-			creating = false;
-			pending = false;
+			makeBlocksDir = false;
+			makeItemsDir = false;
 			simpleDialog.setBackgroundColor(0);
 			simpleDialog.show();
 			checkbox1.setCheckedListener(new  SetSkinFlagTrue(this));
@@ -756,7 +757,7 @@ public class GongclbActivity extends ActivityHost
 		ComponentContainer dialogLayout = buildDeleteLayout();
 		TextWrapper messageText = (TextWrapper) dialogLayout.getComponent("文本框2");
 		ButtonWrapper removeButton = (ButtonWrapper) dialogLayout.getComponent("按钮1");
-		JsonConfig item=(JsonConfig)projectList.lookupItem(position);
+		JsonConfig item=(JsonConfig)projectAdapter.lookupItem(position);
 		// The path is read before the dialog opens, and the delete action is given the path rather
 		// than the position.
 		String path = item.getString("路径");
@@ -771,10 +772,9 @@ public class GongclbActivity extends ActivityHost
 	@Override
 	public boolean handleKey(int keyCode)
 	{
-		boolean sd;
-		// 4 is Android's KEYCODE_BACK. Back opens the menu dialog and returns true to mark the key
+		// Back opens the menu dialog and returns true to mark the key
 		// handled. Every other key returns false.
-		if (keyCode == 4)
+		if (keyCode == KeyEvent.KEYCODE_BACK)
 		{
 			ComponentContainer mainLView = buildMenuLayout();
 			ButtonWrapper button1 = (ButtonWrapper) mainLView.getComponent("按钮1");
@@ -784,16 +784,12 @@ public class GongclbActivity extends ActivityHost
 			simpleDialog.setView(mainLView);
 			simpleDialog.setBackgroundColor(0);
 			simpleDialog.show();
-			button1.setClickAction(new  CloseDialogAction(this, simpleDialog));
-			button2.setClickAction(new  OpenSettingsAction(this,simpleDialog));
+			button1.setClickAction(new  BackToTitleAction(this, simpleDialog));
+			button2.setClickAction(new  ExitAppAction(this,simpleDialog));
 			button3.setClickAction(new  DismissDialogAction(this, simpleDialog));
-			sd = true;
+			return true;
 		}
-		else
-		{
-			sd = false;
-		}
-		return sd;
+		return false;
 	}
 
 	public ComponentContainer buildMenuLayout()
