@@ -35,11 +35,11 @@ public class Bianjq_tpActivity extends BaseActivity {
     public ListPanel brushGrid;
     public TextWrapper colorLabel;
     public ListPanel colorGrid;
-    public GridPanel undoButton;
+    public GridPanel gridPanel;
     public ObjectList colorList = new ObjectList();
-    public int mode = 0;
-    public int brushSize = 1;
-    public int eraserSize = 1;
+    public int cellSize = 0;
+    public int columns = 1;
+    public int rows = 1;
     public int canvasWidth = 720;
     public int canvasHeight = 1520;
     public int currentColor;
@@ -636,12 +636,12 @@ public class Bianjq_tpActivity extends BaseActivity {
         bottomLayout.setWidth(-1);
         bottomLayout.setHeight(-1);
 
-        undoButton = new GridPanel(this);
-        bottomLayout.addView(undoButton);
-        undoButton.getView().setId(6);
-        undoButton.setCenterInParent(true);
-        undoButton.setWidth(-2);
-        undoButton.setHeight(-2);
+        gridPanel = new GridPanel(this);
+        bottomLayout.addView(gridPanel);
+        gridPanel.getView().setId(6);
+        gridPanel.setCenterInParent(true);
+        gridPanel.setWidth(-2);
+        gridPanel.setHeight(-2);
 
         paintView = new DrawingPanel(this);
         bottomLayout.addView(paintView);

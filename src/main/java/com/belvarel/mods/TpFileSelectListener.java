@@ -23,39 +23,38 @@ class TpFileSelectListener implements PathListener
 	    activity.canvasWidth = activity.getResources().getDisplayMetrics().widthPixels;
 		activity.canvasHeight = activity.getResources().getDisplayMetrics().heightPixels;
 		
-		// Height and width are copied into eraserSize and brushSize, which then act as the row and
-		// column counts.
-		activity.eraserSize = activity.bitmapHeight;
-		activity.brushSize = activity.bitmapWidth;
+		// One cell per picture pixel: its height and width are the row and column counts.
+		activity.rows = activity.bitmapHeight;
+		activity.columns = activity.bitmapWidth;
 		
 		// The largest whole cell that fits the image into a square as wide as the screen, e.g. a
 		// screen 720 pixels wide and an image 32 wide or high give 22. An image side of zero throws
 		// ArithmeticException.
-		activity.mode = Math.min(activity.canvasWidth / activity.brushSize, activity.canvasWidth / activity.eraserSize);
+		activity.cellSize = Math.min(activity.canvasWidth / activity.columns, activity.canvasWidth / activity.rows);
 		
-		activity.undoButton.setCellSize(activity.mode);
+		activity.gridPanel.setCellSize(activity.cellSize);
 		// -16777216 is 0xFF000000, opaque black.
-		activity.undoButton.setLineColor(-16777216);
-		activity.undoButton.setColumns(activity.brushSize);
-		activity.undoButton.setRows(activity.eraserSize);
+		activity.gridPanel.setLineColor(-16777216);
+		activity.gridPanel.setColumns(activity.columns);
+		activity.gridPanel.setRows(activity.rows);
 		// The grid is sized to half the scaled image, e.g. 16 columns × 67 / 2 = 536.
-		activity.undoButton.setWidth(activity.brushSize * activity.mode / 2);
-		activity.undoButton.setHeight(activity.eraserSize * activity.mode / 2);
-		activity.undoButton.drawGrid();
+		activity.gridPanel.setWidth(activity.columns * activity.cellSize / 2);
+		activity.gridPanel.setHeight(activity.rows * activity.cellSize / 2);
+		activity.gridPanel.drawGrid();
 		
-		activity.paintView.setCellSize(activity.mode);
-		activity.paintView.setColumns(activity.brushSize);
-		activity.paintView.setRows(activity.eraserSize);
+		activity.paintView.setCellSize(activity.cellSize);
+		activity.paintView.setColumns(activity.columns);
+		activity.paintView.setRows(activity.rows);
 		
 		activity.cropView.setWidth(activity.bitmapWidth);
 		activity.cropView.setHeight(activity.bitmapHeight);
 		activity.cropView.setColumnCount(activity.bitmapWidth);
 		activity.cropView.setRowCount(activity.bitmapHeight);
 		
-		activity.paintView.setWidth(activity.brushSize * activity.mode / 2);
-		activity.paintView.setHeight(activity.eraserSize * activity.mode / 2);
+		activity.paintView.setWidth(activity.columns * activity.cellSize / 2);
+		activity.paintView.setHeight(activity.rows * activity.cellSize / 2);
 		// Draws at the full scaled size, e.g. 16 × 67 = 1072, while the view above is set to half
 		// of that.
-		activity.paintView.drawImage(activity.imagePath, 0, 0, activity.brushSize * activity.mode, activity.eraserSize * activity.mode);
+		activity.paintView.drawImage(activity.imagePath, 0, 0, activity.columns * activity.cellSize, activity.rows * activity.cellSize);
 	}
 }

@@ -95,7 +95,7 @@ public class PaintImageEditorTest
 	static void drag(Bianjq_tpActivity tp, int column, int row)
 	{
 		View view = tp.paintView.getView();
-		float x = column * tp.mode + tp.mode / 2f, y = row * tp.mode + tp.mode / 2f;
+		float x = column * tp.cellSize + tp.cellSize / 2f, y = row * tp.cellSize + tp.cellSize / 2f;
 		touch(view, MotionEvent.ACTION_DOWN, x, y);
 		touch(view, MotionEvent.ACTION_MOVE, x, y);
 		touch(view, MotionEvent.ACTION_UP, x, y);
@@ -103,7 +103,7 @@ public class PaintImageEditorTest
 
 	static int cell(Bianjq_tpActivity tp, int column, int row)
 	{
-		return tp.paintView.getPixel(column * tp.mode + tp.mode / 2, row * tp.mode + tp.mode / 2);
+		return tp.paintView.getPixel(column * tp.cellSize + tp.cellSize / 2, row * tp.cellSize + tp.cellSize / 2);
 	}
 
 	/** The action-bar menu item with this title, as the options menu hands it over. */
@@ -150,12 +150,12 @@ public class PaintImageEditorTest
 		assertEquals("a.png", tp.getTitle().toString());
 		// The cell (in pixels) fits the 8 columns into the screen width (not sized from the 4 rows),
 		// and the grid takes that width.
-		assertEquals(tp.getResources().getDisplayMetrics().widthPixels / 8, tp.mode);
-		assertEquals(8 * tp.mode, tp.undoButton.getView().getWidth());
+		assertEquals(tp.getResources().getDisplayMetrics().widthPixels / 8, tp.cellSize);
+		assertEquals(8 * tp.cellSize, tp.gridPanel.getView().getWidth());
 		assertEquals(RED, cell(tp, 0, 0));
 		assertEquals(BLUE, cell(tp, 1, 0));
-		assertEquals(8, tp.undoButton.columns);
-		assertEquals(4, tp.undoButton.rows);
+		assertEquals(8, tp.gridPanel.columns);
+		assertEquals(4, tp.gridPanel.rows);
 		assertEquals(3, tp.brushGrid.getListView().getAdapter().getCount());
 		assertTrue(tp.brushGrid.getListView().getChildCount() > 0);
 	}
@@ -169,13 +169,13 @@ public class PaintImageEditorTest
 		int[] gridAt = new int[2], areaAt = new int[2];
 		grid.getLocationInWindow(gridAt);
 		area.getLocationInWindow(areaAt);
-		assertEquals(64 * tp.mode, grid.getHeight());
+		assertEquals(64 * tp.cellSize, grid.getHeight());
 		assertTrue(gridAt[1] >= areaAt[1] && gridAt[1] + grid.getHeight() <= areaAt[1] + area.getHeight());
 		assertTrue(areaAt[1] + area.getHeight() <= window.getHeight());
 		Bitmap screen = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
 		window.draw(new Canvas(screen));
-		assertEquals(BLUE, screen.getPixel(gridAt[0] + tp.mode / 2, gridAt[1] + 63 * tp.mode + tp.mode / 2));
-		assertEquals(RED, screen.getPixel(gridAt[0] + tp.mode * 3 / 2, gridAt[1] + 63 * tp.mode + tp.mode / 2));
+		assertEquals(BLUE, screen.getPixel(gridAt[0] + tp.cellSize / 2, gridAt[1] + 63 * tp.cellSize + tp.cellSize / 2));
+		assertEquals(RED, screen.getPixel(gridAt[0] + tp.cellSize * 3 / 2, gridAt[1] + 63 * tp.cellSize + tp.cellSize / 2));
 	}
 
 	@Test
@@ -205,11 +205,11 @@ public class PaintImageEditorTest
 		Bianjq_tpActivity tp = open(true);
 		tap(tp.brushGrid, 2);
 		View view = tp.paintView.getView();
-		touch(view, MotionEvent.ACTION_DOWN, tp.mode * 1.5f, tp.mode / 2f);
-		touch(view, MotionEvent.ACTION_MOVE, tp.mode * 1.5f, tp.mode / 2f);
-		touch(view, MotionEvent.ACTION_MOVE, tp.mode * 1.5f, view.getHeight() + tp.mode);
-		touch(view, MotionEvent.ACTION_MOVE, -5, tp.mode / 2f);
-		touch(view, MotionEvent.ACTION_UP, -5, tp.mode / 2f);
+		touch(view, MotionEvent.ACTION_DOWN, tp.cellSize * 1.5f, tp.cellSize / 2f);
+		touch(view, MotionEvent.ACTION_MOVE, tp.cellSize * 1.5f, tp.cellSize / 2f);
+		touch(view, MotionEvent.ACTION_MOVE, tp.cellSize * 1.5f, view.getHeight() + tp.cellSize);
+		touch(view, MotionEvent.ACTION_MOVE, -5, tp.cellSize / 2f);
+		touch(view, MotionEvent.ACTION_UP, -5, tp.cellSize / 2f);
 		assertEquals(BLUE, ((Integer) tp.colorList.get(0)).intValue());
 		assertFalse(tp.isFinishing());
 	}
