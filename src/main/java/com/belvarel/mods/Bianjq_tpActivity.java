@@ -16,7 +16,7 @@ public class Bianjq_tpActivity extends BaseActivity {
 	 */
 	public static Bianjq_tpActivity instance;
 	public String imagePath = "";
-    public boolean dirty = false;
+    public boolean autoSave = false;
     public int bitmapWidth;
     public int selectedTool = 0;
 	public int bitmapHeight;
@@ -46,8 +46,8 @@ public class Bianjq_tpActivity extends BaseActivity {
     public int red;
     public int green;
     public int blue;
-    public int pendingRequest = -1;
-    public int maxValue = 255;
+    public int editedColor = -1;
+    public int alpha = 255;
 
 	
 	public Bianjq_tpActivity () {
@@ -61,7 +61,7 @@ public class Bianjq_tpActivity extends BaseActivity {
 	public void initData() {
 		super.initData();
         // When true, both the back button and the back key save before exiting.
-        dirty = ModConfig.visible;
+        autoSave = ModConfig.visible;
         instance.setBackButtonEnabled(true);
         toast = new MessageCard(this);
         colorAdapter = new ComponentListAdapter(colorList);
@@ -117,8 +117,8 @@ public class Bianjq_tpActivity extends BaseActivity {
 	@Override
 	public void onBackClick() {
 		super.onBackClick();
-        // Only a dirty screen is saved; otherwise back just exits.
-        if (dirty) {
+        // Saves only with autoSave set; otherwise back just exits.
+        if (autoSave) {
             saveImage();
         }
 		exit();
@@ -217,7 +217,7 @@ public class Bianjq_tpActivity extends BaseActivity {
 	public boolean onKeyPressed(int keyCode) {
 		// 返回键
 		if(keyCode == 4){
-			if (dirty) {
+			if (autoSave) {
 				saveImage();
 			}
 			exit();

@@ -30,13 +30,13 @@ class TpBlueInputListener implements TextChangeListener
 				{
 					this.activity.blue = IntParser.parseInt(this.value2.getText());
 					this.slider2.setProgress(activity.blue);
-					this.activity.pendingRequest = -1;
+					this.activity.editedColor = -1;
 					
 					//根据ARGB分量获取Color
-					this.activity.pendingRequest = ColorUtils.argb(this.activity.maxValue, this.activity.red, this.activity.green, this.activity.blue);
+					this.activity.editedColor = ColorUtils.argb(this.activity.alpha, this.activity.red, this.activity.green, this.activity.blue);
 					
 					//实时更新颜色预览
-					this.panel.setBackgroundColor(activity.pendingRequest);
+					this.panel.setBackgroundColor(activity.editedColor);
 				}
 			}
 		} catch (Exception e)

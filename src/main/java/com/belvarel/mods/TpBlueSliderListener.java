@@ -22,9 +22,9 @@ class TpBlueSliderListener implements ProgressCallback
 		// one value.
 		this.activity.blue = slider4.getProgress();
 		
-		this.activity.pendingRequest = ColorUtils.argb(this.activity.maxValue, this.activity.red, this.activity.green, this.activity.blue);
+		this.activity.editedColor = ColorUtils.argb(this.activity.alpha, this.activity.red, this.activity.green, this.activity.blue);
 		
 		//实时更新颜色预览
-		this.panel.setBackgroundColor(activity.pendingRequest);
+		this.panel.setBackgroundColor(activity.editedColor);
 	}
 }

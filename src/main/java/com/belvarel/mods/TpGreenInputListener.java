@@ -32,12 +32,12 @@ class TpGreenInputListener implements TextChangeListener
 				{
 					this.activity.green = IntParser.parseInt(this.value3.getText());
 					this.slider3.setProgress(this.activity.green);
-					this.activity.pendingRequest = -1;
+					this.activity.editedColor = -1;
 					
 					//根据ARGB分量获取Color
-					this.activity.pendingRequest = ColorUtils.argb(this.activity.maxValue, this.activity.red, this.activity.green, this.activity.blue);
+					this.activity.editedColor = ColorUtils.argb(this.activity.alpha, this.activity.red, this.activity.green, this.activity.blue);
 					
-					this.panel.setBackgroundColor(this.activity.pendingRequest);
+					this.panel.setBackgroundColor(this.activity.editedColor);
 				}
 			}
 		} catch (Exception e)

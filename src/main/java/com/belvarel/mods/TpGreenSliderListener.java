@@ -18,12 +18,12 @@ class TpGreenSliderListener implements ProgressCallback
 	public void onProgress(int value)
 	{
 		// This slider drives green. The colour is rebuilt from all four stored components, with
-		// alpha from maxValue.
+		// alpha from alpha.
 		this.activity.green = slider3.getProgress();
 		
-		this.activity.pendingRequest = ColorUtils.argb(this.activity.maxValue, this.activity.red, this.activity.green, this.activity.blue);
+		this.activity.editedColor = ColorUtils.argb(this.activity.alpha, this.activity.red, this.activity.green, this.activity.blue);
 		
 		//滑动事件监听，当滑动条发生变化时，实时更新渲染预览颜色
-		this.panel.setBackgroundColor(activity.pendingRequest);
+		this.panel.setBackgroundColor(activity.editedColor);
 	}
 }

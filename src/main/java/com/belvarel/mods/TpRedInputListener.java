@@ -32,13 +32,13 @@ class TpRedInputListener implements TextChangeListener
 					//设置进度条的值为对应值
 					this.activity.red = IntParser.parseInt(this.value1.getText());
 					this.slider1.setProgress(activity.red);
-					this.activity.pendingRequest = -1;
+					this.activity.editedColor = -1;
 					
 					//根据ARGB分量获取Color
-					this.activity.pendingRequest = ColorUtils.argb(this.activity.maxValue, this.activity.red, this.activity.green, this.activity.blue);
+					this.activity.editedColor = ColorUtils.argb(this.activity.alpha, this.activity.red, this.activity.green, this.activity.blue);
 					
 					//实时颜色预览
-					this.panel.setBackgroundColor(activity.pendingRequest);
+					this.panel.setBackgroundColor(activity.editedColor);
 				}
 			}
 			//错误判断

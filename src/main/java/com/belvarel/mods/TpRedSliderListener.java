@@ -18,12 +18,12 @@ class TpRedSliderListener implements ProgressCallback
 	public void onProgress(int value)
 	{
 		// Reads the slider rather than the argument. This slider drives red, and alpha always
-		// comes from maxValue.
+		// comes from alpha.
 		this.activity.red = slider2.getProgress();
 		
-		this.activity.pendingRequest = ColorUtils.argb(this.activity.maxValue, this.activity.red, this.activity.green, this.activity.blue);
+		this.activity.editedColor = ColorUtils.argb(this.activity.alpha, this.activity.red, this.activity.green, this.activity.blue);
 		
 		//滑动事件监听，当滑动条发生变化时，实时更新渲染预览颜色
-		this.panel.setBackgroundColor(activity.pendingRequest);
+		this.panel.setBackgroundColor(activity.editedColor);
 	}
 }

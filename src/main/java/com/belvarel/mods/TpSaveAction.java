@@ -22,13 +22,13 @@ class TpSaveAction implements ClickAction
 	{
 		// selectedColor must index colorList. The list is updated before the paint colour is read
 		// back from it.
-		this.activity.pendingRequest = -1;
+		this.activity.editedColor = -1;
 		
 		//根据ARGB分量获取Color值。
-		this.activity.pendingRequest = ColorUtils.argb(this.activity.maxValue, this.activity.red, this.activity.green, this.activity.blue);
+		this.activity.editedColor = ColorUtils.argb(this.activity.alpha, this.activity.red, this.activity.green, this.activity.blue);
 		
 		//更新色彩集合，令原本集合某一值等于新得的Color(num)值
-		this.activity.colorList.set(activity.selectedColor, Integer.valueOf(activity.pendingRequest));
+		this.activity.colorList.set(activity.selectedColor, Integer.valueOf(activity.editedColor));
 		
 		//关闭颜色选择弹窗
 		this.dialog.hide();

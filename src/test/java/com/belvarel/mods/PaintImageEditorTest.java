@@ -236,7 +236,7 @@ public class PaintImageEditorTest
 		finger(tp.colorGrid.getListView().getChildAt(2), 1000);
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		enterColour(dialog);
-		assertEquals(0xFF0A141E, tp.pendingRequest);
+		assertEquals(0xFF0A141E, tp.editedColor);
 
 		tapView(dialog.findViewById(7));
 		assertEquals(0xFF0A141E, ((Integer) tp.colorList.get(2)).intValue());
