@@ -32,7 +32,6 @@ class ColorInputListener implements TextChangeListener
 		setChannel(IntParser.parse(inputField.getInputText()));
 		colorPicker.setValue(IntParser.parse(inputField.getInputText()));
 
-		activity.cl = -1;
 		// Rebuilds the color from all four channels held on the activity.
 		activity.cl = ColorUtils.argb(activity.alpha, activity.r, activity.g, activity.b);
 		previewPanel.setColor(activity.cl);

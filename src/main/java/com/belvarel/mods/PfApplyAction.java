@@ -21,7 +21,6 @@ class PfApplyAction implements ClickAction
 	{
 		// selectedIndex must be a valid colorList index. The list is updated before the preview
 		// reads the colour back.
-		this.activity.cl = -1;
 		
 		//根据ARGB分量获取Color值。
 		this.activity.cl = ColorUtils.argb(this.activity.alpha, this.activity.r, this.activity.g, this.activity.b);

@@ -163,8 +163,7 @@ public class ScriptAnalyzer extends BaseHighlighter
 		{
 			e.printStackTrace();
 		}
-		int spaces = openings * 3;
-		return spaces;
+		return openings * 3;
 	}
 	
 	@Override

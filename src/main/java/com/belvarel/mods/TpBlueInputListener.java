@@ -30,7 +30,6 @@ class TpBlueInputListener implements TextChangeListener
 				{
 					this.activity.blue = IntParser.parseInt(this.value2.getText());
 					this.slider2.setProgress(activity.blue);
-					this.activity.editedColor = -1;
 					
 					//根据ARGB分量获取Color
 					this.activity.editedColor = ColorUtils.argb(this.activity.alpha, this.activity.red, this.activity.green, this.activity.blue);

@@ -32,7 +32,6 @@ class TpGreenInputListener implements TextChangeListener
 				{
 					this.activity.green = IntParser.parseInt(this.value3.getText());
 					this.slider3.setProgress(this.activity.green);
-					this.activity.editedColor = -1;
 					
 					//根据ARGB分量获取Color
 					this.activity.editedColor = ColorUtils.argb(this.activity.alpha, this.activity.red, this.activity.green, this.activity.blue);

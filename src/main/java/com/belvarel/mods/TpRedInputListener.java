@@ -32,7 +32,6 @@ class TpRedInputListener implements TextChangeListener
 					//设置进度条的值为对应值
 					this.activity.red = IntParser.parseInt(this.value1.getText());
 					this.slider1.setProgress(activity.red);
-					this.activity.editedColor = -1;
 					
 					//根据ARGB分量获取Color
 					this.activity.editedColor = ColorUtils.argb(this.activity.alpha, this.activity.red, this.activity.green, this.activity.blue);

@@ -22,7 +22,6 @@ class TpSaveAction implements ClickAction
 	{
 		// selectedColor must index colorList. The list is updated before the paint colour is read
 		// back from it.
-		this.activity.editedColor = -1;
 		
 		//根据ARGB分量获取Color值。
 		this.activity.editedColor = ColorUtils.argb(this.activity.alpha, this.activity.red, this.activity.green, this.activity.blue);
