@@ -187,7 +187,7 @@ public class Bianjq_pfActivity extends BaseActivity {
 	}
 
 	public void setupColorClick() {
-		listpanel2.setOnItemClickListener(new ItemSelectListener2(this));
+		listpanel2.setOnItemClickListener(new PfColorClickListener(this));
 		
 	}
 
@@ -293,7 +293,7 @@ public class Bianjq_pfActivity extends BaseActivity {
 	}
 
 	public void setupSkinViewListener() {
-		skinEditor.setPartListener(new ColorSelectListener2(this));
+		skinEditor.setPartListener(new PfStrawColorListener(this));
 	}
 
 	 /**

@@ -14,13 +14,13 @@ public class PopupAdapter extends BaseListAdapter
 		  }
 	  
 	/**
-	 * Each call creates a new CompletionFilter2 and stores it on the popup, replacing the previous
+	 * Each call creates a new AutoCompleteFilter and stores it on the popup, replacing the previous
 	 * one.
 	 */
 	@Override
 	public Filter getFilter() {
 		// Implements an auto-complete filter for the popup.
-		popup.filter = new CompletionFilter2(this);
+		popup.filter = new AutoCompleteFilter(this);
 		return popup.filter;
 	}
 	  

@@ -1,11 +1,11 @@
 package com.belvarel.mods;
 
-class ColorSelectListener2 implements SkinPartListener
+class PfStrawColorListener implements SkinPartListener
 {
 
 	final Bianjq_pfActivity owner;
 
-	ColorSelectListener2(Bianjq_pfActivity activity)
+	PfStrawColorListener(Bianjq_pfActivity activity)
 	{
 		owner = activity;
 	}

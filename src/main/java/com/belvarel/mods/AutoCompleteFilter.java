@@ -7,13 +7,13 @@ import java.util.ArrayList;
 /**
  * Android runs performFiltering on a worker thread and publishResults on the UI thread.
  */
-class CompletionFilter2 extends Filter {
+class AutoCompleteFilter extends Filter {
 	final PopupAdapter adapter;
 
 	/**
-	 * Constructs a new CompletionFilter.
+	 * Constructs a new AutoCompleteFilter.
 	 */
-	CompletionFilter2(PopupAdapter adapter) {
+	AutoCompleteFilter(PopupAdapter adapter) {
 		this.adapter = adapter;
 	}
 

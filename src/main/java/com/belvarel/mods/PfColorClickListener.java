@@ -1,11 +1,11 @@
 package com.belvarel.mods;
 
-class ItemSelectListener2 implements ItemSelectListener
+class PfColorClickListener implements ItemSelectListener
 {
 
 	final Bianjq_pfActivity owner;
 
-	ItemSelectListener2(Bianjq_pfActivity activity)
+	PfColorClickListener(Bianjq_pfActivity activity)
 	{
 		owner = activity;
 	}
