@@ -38,43 +38,43 @@ public class CodeEditorPanel extends BaseDrawView
     
     
     //Set//
-    public void setTextColor3(int color)
+    public void setTextColor(int color)
     {
         // Setters below pass values unchanged to the editor, with no range check here.
         getEditor().setTextColor(color);
     }
     
-    public void setTextHighlightColor2(int color)
+    public void setTextHighlightColor(int color)
     {
         getEditor().setTextHighlightColor(color);
     }
     
-    public void setLineColor2(int color)
+    public void setLineColor(int color)
     {
         getEditor().setLineColor(color);
     }
     
-    public void setKeywordColor2(int color)
+    public void setKeywordColor(int color)
     {
         getEditor().setKeywordColor(color);
     }
     
-    public void setStringColor2(int color)
+    public void setStringColor(int color)
     {
         getEditor().setStringColor(color);
     }
     
-    public void setBaseWordColor2(int color)
+    public void setBaseWordColor(int color)
     {
         getEditor().setBaseWordColor(color);
     }
     
-    public void setOperatorColor2(int color)
+    public void setOperatorColor(int color)
     {
         getEditor().setOperatorColor(color);
     }
     
-    public void setCommentColor2(int color)
+    public void setCommentColor(int color)
     {
         getEditor().setCommentColor(color);
     }
@@ -148,7 +148,7 @@ public class CodeEditorPanel extends BaseDrawView
     }
 
     //Inserts at the caret
-    public void setText2(String text)
+    public void insertText(String text)
     {
         getEditor().insert(text);
     }

@@ -66,16 +66,16 @@ public class Bianjq_wbActivity extends BaseActivity {
 		redoButton.setWidth(screenWidth / 4);
 		undoButton.setWidth(screenWidth / 4);
 		editor.setEditorBackgroundColor(DisplayUtils.parseColor("#FF081828"));
-		editor.setKeywordColor2(DisplayUtils.parseColor("#FF569CD6"));
-		editor.setBaseWordColor2(DisplayUtils.parseColor("#FFFFE336"));
-		editor.setOperatorColor2(DisplayUtils.parseColor("#FF007AFF"));
-		editor.setStringColor2(DisplayUtils.parseColor("#FF59CDFF"));
-		editor.setLineColor2(DisplayUtils.parseColor("#FFFFE336"));
+		editor.setKeywordColor(DisplayUtils.parseColor("#FF569CD6"));
+		editor.setBaseWordColor(DisplayUtils.parseColor("#FFFFE336"));
+		editor.setOperatorColor(DisplayUtils.parseColor("#FF007AFF"));
+		editor.setStringColor(DisplayUtils.parseColor("#FF59CDFF"));
+		editor.setLineColor(DisplayUtils.parseColor("#FFFFE336"));
 		// These ints are ARGB values: -7829368 is 0xFF888888, -1 is 0xFFFFFFFF and -3355444 is
 		// 0xFFCCCCCC.
-		editor.setCommentColor2(-7829368);
-		editor.setTextColor3(-1);
-		editor.setTextHighlightColor2(-3355444);
+		editor.setCommentColor(-7829368);
+		editor.setTextColor(-1);
+		editor.setTextHighlightColor(-3355444);
 	}
 	
 	public void bindPathListener() {
