@@ -16,15 +16,15 @@ public class Bianjq_wbActivity extends BaseActivity {
 	public static Bianjq_wbActivity instance;
 	public String text = "";
 	/** Path of the opened file. */
-	public String originalText;
-	public String[] split;
-	public ComponentListAdapter mAdapter;
+	public String filePath;
+	public String[] tokens;
+	public ComponentListAdapter tokenAdapter;
 	/**
 	 * Default token set, one token per space-separated entry; "“”" and "\"\"" stay single
 	 * two-character tokens. initData always replaces it with ModConfig.separators before
 	 * splitting.
 	 */
-	public String str = "§ / \" { } : , . ( ) = + ; < > % \\ - ≥ ≤ “” \"\"";
+	public String separators = "§ / \" { } : , . ( ) = + ; < > % \\ - ≥ ≤ “” \"\"";
 	public int screenWidth;
 	public MessageCard toast;
     public RelativeLayoutWrapper rootLayout;
@@ -52,13 +52,13 @@ public class Bianjq_wbActivity extends BaseActivity {
 	@Override
 	public void initData() {
 		super.initData();
-		str = ModConfig.separators;
+		separators = ModConfig.separators;
 		toast = new MessageCard(this);
 		instance.setBackButtonEnabled(true);
 		// Splits on single spaces; each resulting piece becomes one list item.
-		split = StringUtils.splitByDelimiter(str, " ");
-		mAdapter = new ComponentListAdapter(split);
-		tokenList.setAdapter2(mAdapter);
+		tokens = StringUtils.splitByDelimiter(separators, " ");
+		tokenAdapter = new ComponentListAdapter(tokens);
+		tokenList.setAdapter2(tokenAdapter);
 		screenWidth = AppConfig.screenWidth;
 		// Each button gets a quarter of the width, replacing the 90 set in createContentView.
 		gotoLineButton.setWidth(screenWidth / 4);
@@ -129,7 +129,7 @@ public class Bianjq_wbActivity extends BaseActivity {
                 break;
             case "重新打开":
                 // Loads the opened file again, discarding any unsaved edits.
-                editor.openFile(originalText);
+                editor.openFile(filePath);
                 break;
             case "格式化":
                 editor.format();
@@ -146,7 +146,7 @@ public class Bianjq_wbActivity extends BaseActivity {
 
 
     public void bindTokenList() {
-        mAdapter.setItemFactory(new TextItemFiller(this));
+        tokenAdapter.setItemFactory(new TextItemFiller(this));
     }
 
     public void bindTokenListTouch() {

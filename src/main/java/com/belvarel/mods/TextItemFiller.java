@@ -19,7 +19,7 @@ class TextItemFiller implements ComponentFactory {
 
         TextWrapper text1 = (TextWrapper) root.getComponent("文本框1");
 
-        text1.setText2((String) activity.mAdapter.getItem(index));
+        text1.setText2((String) activity.tokenAdapter.getItem(index));
 
         return root;
     }

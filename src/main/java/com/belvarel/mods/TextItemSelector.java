@@ -14,7 +14,7 @@ class TextItemSelector implements ItemSelectListener {
     @Override
     public void onItemSelected(int position) {
 
-        activity.editor.insertText((String) activity.mAdapter.getItem(position));
+        activity.editor.insertText((String) activity.tokenAdapter.getItem(position));
 
     }
 }

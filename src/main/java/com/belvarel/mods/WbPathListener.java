@@ -14,11 +14,11 @@ class WbPathListener implements PathListener
 	public void onPathSelected(String value)
 	{
 		this.activity.editor.openFile(value);
-		// originalText holds the chosen path, and the title is built from its base name and
+		// filePath holds the chosen path, and the title is built from its base name and
 		// extension.
-		activity.originalText = value;
+		activity.filePath = value;
 		
-		this.activity.instance.setTitleText(FileHelper.getBaseName(activity.originalText)+"."+FileHelper.getExtension(activity.originalText));
+		this.activity.instance.setTitleText(FileHelper.getBaseName(activity.filePath)+"."+FileHelper.getExtension(activity.filePath));
 
 	}
 }
