@@ -23,8 +23,8 @@ public class EditorView extends EditText {
 	final HTMLEditorBuffer document = new HTMLEditorBuffer(this);
 	int caretRow, caretPosition;
 	private int count;
-	final Runnable moveLeftTask = new PrevStepTask(this), moveRightTask = new NextStepTask(this);
-	final Runnable moveUpTask = new RepeatStartTask(this), moveDownTask = new RepeatStopTask(this);
+	final Runnable moveLeftTask = new CaretLeftTask(this), moveRightTask = new CaretRightTask(this);
+	final Runnable moveUpTask = new CaretUpTask(this), moveDownTask = new CaretDownTask(this);
 	PopupBase autoCompletePanel;
 	boolean autoCompleteEnabled = true;
 	ActionModeHelper actionModeHelper = new ActionModeHelper(this);

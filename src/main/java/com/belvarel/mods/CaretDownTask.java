@@ -1,12 +1,12 @@
 package com.belvarel.mods;
 
-class RepeatStopTask
+class CaretDownTask
   implements Runnable
 {
   
   final EditorView editor;
   
-  RepeatStopTask(EditorView now) {
+  CaretDownTask(EditorView now) {
     
     editor = now;
   }

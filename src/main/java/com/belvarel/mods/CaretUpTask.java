@@ -1,12 +1,12 @@
 package com.belvarel.mods;
 
-class RepeatStartTask
+class CaretUpTask
   implements Runnable
 {
   
   final EditorView editor;
   
-  RepeatStartTask(EditorView now) {
+  CaretUpTask(EditorView now) {
     
     editor = now;
   }

@@ -1,12 +1,12 @@
 package com.belvarel.mods;
 
-class PrevStepTask
+class CaretLeftTask
   implements Runnable
 {
   
   final EditorView editor;
   
-  PrevStepTask(EditorView now) {
+  CaretLeftTask(EditorView now) {
     
     editor = now;
   }

@@ -1,12 +1,12 @@
 package com.belvarel.mods;
 
-class NextStepTask
+class CaretRightTask
   implements Runnable
 {
   
   final EditorView editor;
   
-  NextStepTask(EditorView now) {
+  CaretRightTask(EditorView now) {
     
     editor = now;
   }
