@@ -16,12 +16,12 @@ public class Bianjq_pfActivity extends BaseActivity {
     public RelativeLayout rela;
     public LinearLayout linear_tool;
     public TextWrapper textview_title;
-    public ListPanel listpanel1;
+    public ListPanel toolPanel;
     public TextWrapper textview_draw;
-    public ListPanel listpanel2;
-    public OptionPicker numberpicker1;
-    public OptionPicker numberpicker2;
-    public OptionPicker numberpicker5;
+    public ListPanel colorPanel;
+    public OptionPicker partPicker;
+    public OptionPicker facePicker;
+    public OptionPicker layerPicker;
  /**
   * Set in the constructor, so it points at the most recently constructed editor; initLayout and
   * setupProjectLoader go through it rather than through this.
@@ -49,13 +49,13 @@ public class Bianjq_pfActivity extends BaseActivity {
 	public MessageCard card;
 	
 	/**
-	 * Icon file names for the tool strip in listpanel1; their order is the order the tools are
+	 * Icon file names for the tool strip in toolPanel; their order is the order the tools are
 	 * listed in.
 	 */
 	public String[] name={"Brush.png","Eraser.png","Straw.png"};
-	public ComponentListAdapter adapter2;
-	public ComponentListAdapter adapter5;
-	public ObjectList adapterlist6=new ObjectList();
+	public ComponentListAdapter toolAdapter;
+	public ComponentListAdapter colorAdapter;
+	public ObjectList colorList=new ObjectList();
 	public int postion_bs=-1;
 	public int alpha=255;
 	public int r,g,b,cl;
@@ -72,15 +72,15 @@ public class Bianjq_pfActivity extends BaseActivity {
 		// whether the back key saves before closing.
 		autoSave=ModConfig.hidden;
 		card=new MessageCard(this);
-		adapter5=new ComponentListAdapter(adapterlist6);
+		colorAdapter=new ComponentListAdapter(colorList);
 		
 		// These panels are built in createContentView, so that must run before initData.
-		listpanel2.setAdapter2(adapter5);
-		listpanel2.setVerticalScrollEnabled(false);
-		adapter2=new ComponentListAdapter(name);
+		colorPanel.setAdapter2(colorAdapter);
+		colorPanel.setVerticalScrollEnabled(false);
+		toolAdapter=new ComponentListAdapter(name);
 		
-		listpanel1.setAdapter2(adapter2);
-		listpanel1.setVerticalScrollEnabled(false);
+		toolPanel.setAdapter2(toolAdapter);
+		toolPanel.setVerticalScrollEnabled(false);
 		
 		
 		skinEditor.setAutoSave(autoSave);
@@ -97,9 +97,9 @@ public class Bianjq_pfActivity extends BaseActivity {
 		
 		// A third of the screen width (in dp, as setWidth takes it) each, e.g. 360 / 3 = 120,
 		// replacing the fixed 120 set in createContentView.
-		numberpicker1.setWidth(AppConfig.screenWidth/3);
-		numberpicker2.setWidth(AppConfig.screenWidth/3);
-		numberpicker5.setWidth(AppConfig.screenWidth/3);
+		partPicker.setWidth(AppConfig.screenWidth/3);
+		facePicker.setWidth(AppConfig.screenWidth/3);
+		layerPicker.setWidth(AppConfig.screenWidth/3);
 		// Load the saved palette, or create a random one and save it
 		if(FileHelper.exists(StoragePaths.EXTERNAL_PATH+"/Android/data/com.ax.mcpe.mods/file/color.json")){
 			JsonConfig js=new JsonConfig(FileHelper.readText(StoragePaths.EXTERNAL_PATH+"/Android/data/com.ax.mcpe.mods/file/color.json"));
@@ -107,32 +107,32 @@ public class Bianjq_pfActivity extends BaseActivity {
 			// defaultIndex + 1 entries, because that index is read right below.
 			JsonList arr=js.getArray("color");
 			for(int i=0;i<arr.length();i++){
-			adapterlist6.addItem(arr.getInt(i));
+			colorList.addItem(arr.getInt(i));
 			}
 			
 			
 			// The palette has to be filled before this read and before the refresh, or the first
 			// selection and the panel would show nothing.
-			skinEditor.setSelectedPart((int)adapterlist6.getItemAt(defaultIndex));
+			skinEditor.setSelectedPart((int)colorList.getItemAt(defaultIndex));
 			skinEditor.setPartMode(0);
-			adapter5.refresh();
+			colorAdapter.refresh();
 			
 		}
 		else{
 			// First run: 30 fully opaque colors, alpha 255, with random channels.
 			for(int i=0;i<30;i++){
-				adapterlist6.addItem(ColorUtils.argb(255,RandomUtils.randomInt(0,255),RandomUtils.randomInt(0,255),RandomUtils.randomInt(0,255)));
+				colorList.addItem(ColorUtils.argb(255,RandomUtils.randomInt(0,255),RandomUtils.randomInt(0,255),RandomUtils.randomInt(0,255)));
 
 			}
 
-			skinEditor.setSelectedPart((int)adapterlist6.getItemAt(defaultIndex));
+			skinEditor.setSelectedPart((int)colorList.getItemAt(defaultIndex));
 			 skinEditor.setPartMode(0);
-			 adapter5.refresh();
+			 colorAdapter.refresh();
 			
 			
 			// The JSON is assembled by hand, so it only reads back if ObjectList's text form is a
 			// JSON array of ints that getArray("color") accepts.
-			FileHelper.writeText(StoragePaths.EXTERNAL_PATH+"/Android/data/com.ax.mcpe.mods/file/color.json","{"+"\"color\":"+adapterlist6.toString()+"}");
+			FileHelper.writeText(StoragePaths.EXTERNAL_PATH+"/Android/data/com.ax.mcpe.mods/file/color.json","{"+"\"color\":"+colorList.toString()+"}");
 
 		}
 		
@@ -150,7 +150,7 @@ public class Bianjq_pfActivity extends BaseActivity {
 		setupLayerPicker();
 		setupColorClick();
 		setupColorLongClick();
-		// Needs adapter5 from initData; setupToolItemFactory likewise needs adapter2, so initData
+		// Needs colorAdapter from initData; setupToolItemFactory likewise needs toolAdapter, so initData
 		// must run before initListeners.
 		setupColorItemFactory();
 		setupTopBarMenu();
@@ -170,34 +170,34 @@ public class Bianjq_pfActivity extends BaseActivity {
 	}
 
 	public void setupPartPicker() {
-		numberpicker1.setOnItemSelectedListener(new XValueListener(this));
+		partPicker.setOnItemSelectedListener(new XValueListener(this));
 		
 		
 	}
 
 	public void setupFacePicker() {
-		numberpicker2.setOnItemSelectedListener(new YValueListener(this));
+		facePicker.setOnItemSelectedListener(new YValueListener(this));
 
 		
 	}
 
 	public void setupLayerPicker() {
-		numberpicker5.setOnItemSelectedListener(new CountValueListener(this));
+		layerPicker.setOnItemSelectedListener(new CountValueListener(this));
 		
 	}
 
 	public void setupColorClick() {
-		listpanel2.setOnItemClickListener(new PfColorClickListener(this));
+		colorPanel.setOnItemClickListener(new PfColorClickListener(this));
 		
 	}
 
 	public void setupColorLongClick() {
-		listpanel2.setItemLongClickListener(new PfColorListener(this));
+		colorPanel.setItemLongClickListener(new PfColorListener(this));
 		
 		}
 
 	public void setupColorItemFactory() {
-		adapter5.setItemFactory(new PfPanelFactory(this));
+		colorAdapter.setItemFactory(new PfPanelFactory(this));
 	}
 	
 	
@@ -207,7 +207,7 @@ public class Bianjq_pfActivity extends BaseActivity {
 	 * while the dialog is open.
 	 */
 	public void showColorDialog(){
-		cl=(int)adapterlist6.getItemAt(defaultIndex);
+		cl=(int)colorList.getItemAt(defaultIndex);
 		r=ColorUtils.red(cl);
 		g=ColorUtils.green(cl);;
 		b=ColorUtils.blue(cl);;
@@ -284,11 +284,11 @@ public class Bianjq_pfActivity extends BaseActivity {
 	}
 
 	public void setupToolItemFactory() {
-		adapter2.setItemFactory(new ItemPageFactory(this));
+		toolAdapter.setItemFactory(new ItemPageFactory(this));
 	}
 
 	public void setupToolClick() {
-		listpanel1.setOnItemClickListener(new TabSelectListener(this));
+		toolPanel.setOnItemClickListener(new TabSelectListener(this));
 		
 	}
 
@@ -619,28 +619,28 @@ public class Bianjq_pfActivity extends BaseActivity {
 		linear_header.setOrientation(0);
 		linear_header.setHeight(40);
 	
-		numberpicker1=new OptionPicker(this);
-		linear_header.addView(numberpicker1);
-		numberpicker1.getView().setId(3);
-		numberpicker1.setWidth(120);
+		partPicker=new OptionPicker(this);
+		linear_header.addView(partPicker);
+		partPicker.getView().setId(3);
+		partPicker.setWidth(120);
 		// The six body parts and six faces below, together with the two layers, are the choices
 		// the picker listeners receive.
-		numberpicker1.setItems("{头部,身体,左手,右手,左腿,右腿}");
-	    numberpicker1.setHeight(40);
+		partPicker.setItems("{头部,身体,左手,右手,左腿,右腿}");
+	    partPicker.setHeight(40);
 	
-		numberpicker2=new OptionPicker(this);
-		linear_header.addView(numberpicker2);
-		numberpicker2.getView().setId(4);
-		numberpicker2.setWidth(120);
-		numberpicker2.setItems("{正面,背面,左侧,右侧,顶部,底部}");
-		numberpicker2.setHeight(40);
+		facePicker=new OptionPicker(this);
+		linear_header.addView(facePicker);
+		facePicker.getView().setId(4);
+		facePicker.setWidth(120);
+		facePicker.setItems("{正面,背面,左侧,右侧,顶部,底部}");
+		facePicker.setHeight(40);
 
-		numberpicker5=new OptionPicker(this);
-		linear_header.addView(numberpicker5);
-		numberpicker5.getView().setId(8);
-		numberpicker5.setWidth(120);
-		numberpicker5.setItems("{1层,2层}");
-		numberpicker5.setHeight(40);
+		layerPicker=new OptionPicker(this);
+		linear_header.addView(layerPicker);
+		layerPicker.getView().setId(8);
+		layerPicker.setWidth(120);
+		layerPicker.setItems("{1层,2层}");
+		layerPicker.setHeight(40);
 
 		rela=new RelativeLayout(this);
 		linearlayout1.addView((BaseComponent)rela);
@@ -681,11 +681,11 @@ public class Bianjq_pfActivity extends BaseActivity {
 		textview_title.setWidth(-2);
 		textview_title.setHeight(-2);
 	
-		listpanel1=new ListPanel(this);
-		linear_tool.addView(listpanel1);
-		listpanel1.getListView().setId(11);
-		listpanel1.setWidth(-1);
-		listpanel1.setHeight(30);
+		toolPanel=new ListPanel(this);
+		linear_tool.addView(toolPanel);
+		toolPanel.getListView().setId(11);
+		toolPanel.setWidth(-1);
+		toolPanel.setHeight(30);
 	
 		textview_draw=new TextWrapper(this);
 		linear_tool.addView(textview_draw);
@@ -696,11 +696,11 @@ public class Bianjq_pfActivity extends BaseActivity {
 		textview_draw.setWidth(-2);
 		textview_draw.setHeight(-2);
 	
-		listpanel2=new ListPanel(this);
-		linear_tool.addView(listpanel2);
-		listpanel2.getListView().setId(13);
-		listpanel2.setWidth(-1);
-		listpanel2.setHeight(30);
+		colorPanel=new ListPanel(this);
+		linear_tool.addView(colorPanel);
+		colorPanel.getListView().setId(13);
+		colorPanel.setWidth(-1);
+		colorPanel.setHeight(30);
     
 		return linearlayout1;
 		}

@@ -14,7 +14,7 @@ class CountValueListener implements ValueChangeListener
 	public void onValueChanged(int value)
 	{
 		owner.skinEditor.setSelectedIndex(0);
-		owner.adapter2.refresh();
+		owner.toolAdapter.refresh();
 		// The value is zero-based; 0 means one row.
 		owner.rowCount = value + 1;
 		owner.skinEditor.setItemArea(owner.tabIndex, owner.pageIndex, owner.rowCount);

@@ -28,7 +28,7 @@ class ItemPageFactory implements ComponentFactory
 		}
 		// Items are image paths relative to appgui/.
 		image.loadImage("appgui/" +
-			(String)owner.adapter2.lookupItem(position));
+			(String)owner.toolAdapter.lookupItem(position));
 		return container;
 	}
 

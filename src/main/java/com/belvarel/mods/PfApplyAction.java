@@ -26,18 +26,18 @@ class PfApplyAction implements ClickAction
 		this.activity.cl = ColorUtils.argb(this.activity.alpha, this.activity.r, this.activity.g, this.activity.b);
 		
 		//更新色彩集合，令原本集合某一值等于新得的Color(num)值
-		this.activity.adapterlist6.set(this.activity.defaultIndex, Integer.valueOf(this.activity.cl));
+		this.activity.colorList.set(this.activity.defaultIndex, Integer.valueOf(this.activity.cl));
 		
 		//关闭颜色选择弹窗
 		this.dialog.hide();
 		
 		//以索引值为键值，加载颜色
-		this.activity.skinEditor.setColor(((Integer)activity.adapterlist6.get(activity.defaultIndex)).intValue());
+		this.activity.skinEditor.setColor(((Integer)activity.colorList.get(activity.defaultIndex)).intValue());
 		
 		//保存当前配置（Save Pf）
-		FileHelper.writeText(StoragePaths.EXTERNAL_PATH+"/Android/data/com.ax.mcpe.mods/file/color.json", "{\"color\":"+this.activity.adapterlist6.toString()+"}");
+		FileHelper.writeText(StoragePaths.EXTERNAL_PATH+"/Android/data/com.ax.mcpe.mods/file/color.json", "{\"color\":"+this.activity.colorList.toString()+"}");
 		
 		//重新渲染数据
-		this.activity.adapter5.refresh();
+		this.activity.colorAdapter.refresh();
 	}
 }

@@ -15,8 +15,8 @@ class PfColorClickListener implements ItemSelectListener
 	{
 		owner.defaultIndex = index;
 		// Every colorList entry must be an Integer, or this throws ClassCastException.
-		owner.skinEditor.setColor(((Integer)owner.adapterlist6.getItemAt(index)).intValue());
-		owner.adapter5.refresh();
+		owner.skinEditor.setColor(((Integer)owner.colorList.getItemAt(index)).intValue());
+		owner.colorAdapter.refresh();
 	}
 
 }

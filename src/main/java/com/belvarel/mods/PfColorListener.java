@@ -17,8 +17,8 @@ class PfColorListener implements com.belvarel.mods.ItemLongSelectListener
 		// Set before refresh so the panel factory highlights this item. index must lie within
 		// colorList.
 		this.activity.defaultIndex = index;//赋值当前颜色坐标
-		this.activity.skinEditor.setColor(((Integer)activity.adapterlist6.get(index)).intValue());
-		this.activity.adapter5.refresh();
+		this.activity.skinEditor.setColor(((Integer)activity.colorList.get(index)).intValue());
+		this.activity.colorAdapter.refresh();
 		this.activity.showColorDialog();
 	}
 }

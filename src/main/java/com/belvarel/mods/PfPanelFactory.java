@@ -28,7 +28,7 @@ class PfPanelFactory implements ComponentFactory
 			rootView.setBackgroundColor(-16713985);
 		}
 		// The item must be an Integer colour. Only the outer background marks the selected row.
-		cardView.setBackgroundColor((Integer)activity.adapter5.getItem(index));
+		cardView.setBackgroundColor((Integer)activity.colorAdapter.getItem(index));
 		return layout;
 	}
 }

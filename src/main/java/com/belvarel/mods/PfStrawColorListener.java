@@ -15,13 +15,13 @@ class PfStrawColorListener implements SkinPartListener
 	{
 		owner.skinEditor.setColor(color);
 		// Stores the color in the selected slot, then writes the whole list to color.json.
-		owner.adapterlist6.setItemAt(owner.defaultIndex, Integer.valueOf(color));
-		owner.adapter5.refresh();
+		owner.colorList.setItemAt(owner.defaultIndex, Integer.valueOf(color));
+		owner.colorAdapter.refresh();
 		// The output is the list's toString; [1, 2] gives {"color":[1, 2]}.
 		FileHelper.writeText(StoragePaths.EXTERNAL_PATH +
 			"/Android/data/com.ax.mcpe.mods/file/color.json",
 			"{\"color\":" +
-			owner.adapterlist6.toString() + "}");
+			owner.colorList.toString() + "}");
 	}
 
 }

@@ -15,7 +15,7 @@ class TabSelectListener implements ItemSelectListener
 	{
 		owner.skinEditor.setSelectedIndex(index);
 		// The refresh redraws the rows so the highlight moves to the new index.
-		owner.adapter2.refresh();
+		owner.toolAdapter.refresh();
 	}
 
 }

@@ -16,7 +16,7 @@ class XValueListener implements ValueChangeListener
 		owner.tabIndex = value;
 		// Changing the tab resets selection to the first item before the area is recomputed.
 		owner.skinEditor.setSelectedIndex(0);
-		owner.adapter2.refresh();
+		owner.toolAdapter.refresh();
 		owner.skinEditor.setItemArea(owner.tabIndex, owner.pageIndex, owner.rowCount);
 	}
 

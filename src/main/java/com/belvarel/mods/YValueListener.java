@@ -16,7 +16,7 @@ class YValueListener implements ValueChangeListener
 		owner.pageIndex = value;
 		// Changing the page resets selection to the first item before the area is recomputed.
 		owner.skinEditor.setSelectedIndex(0);
-		owner.adapter2.refresh();
+		owner.toolAdapter.refresh();
 		owner.skinEditor.setItemArea(owner.tabIndex, owner.pageIndex, owner.rowCount);
 	}
 

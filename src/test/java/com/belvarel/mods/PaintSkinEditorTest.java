@@ -92,7 +92,7 @@ public class PaintSkinEditorTest
 	{
 		Bianjq_pfActivity pf = open(false);
 		String[] chosen = {"头部", "正面", "1层"};
-		OptionPicker[] pickers = {pf.numberpicker1, pf.numberpicker2, pf.numberpicker5};
+		OptionPicker[] pickers = {pf.partPicker, pf.facePicker, pf.layerPicker};
 		for (int i = 0; i < 3; i++) {
 			TextView label = (TextView) pickers[i].getSpinner().getSelectedView();
 			assertEquals(chosen[i], label.getText().toString());
@@ -106,13 +106,13 @@ public class PaintSkinEditorTest
 		assertTrue(face.board.showGrid);
 		assertEquals(tile, face.board.gridSize);
 
-		pf.numberpicker1.getSpinner().setSelection(1);
+		pf.partPicker.getSpinner().setSelection(1);
 		idle();
-		pf.numberpicker2.getSpinner().setSelection(1);
+		pf.facePicker.getSpinner().setSelection(1);
 		idle();
 		assertEquals(12 * tile, face.board.viewHeight);
 		assertEquals(GRAY, tile(pf, 0, 0));
-		pf.numberpicker5.getSpinner().setSelection(1);
+		pf.layerPicker.getSpinner().setSelection(1);
 		idle();
 		assertEquals(GREEN, tile(pf, 3, 5));
 	}
@@ -121,19 +121,19 @@ public class PaintSkinEditorTest
 	public void brushEraserAndStrawWorkOnTheFaceAndAutoSaveWritesEachStroke() throws Exception
 	{
 		Bianjq_pfActivity pf = open(true);
-		int brush = (Integer) pf.adapterlist6.get(0);
+		int brush = (Integer) pf.colorList.get(0);
 		tap(pf, 0, 0);
 		assertEquals(brush, tile(pf, 0, 0));
 		assertEquals(brush, BitmapFactory.decodeFile(SKIN).getPixel(8, 8));
 
-		choose(pf.listpanel1, 1);
+		choose(pf.toolPanel, 1);
 		tap(pf, 1, 0);
 		assertEquals(0, tile(pf, 1, 0));
 		assertEquals(0, BitmapFactory.decodeFile(SKIN).getPixel(9, 8));
 
-		choose(pf.listpanel1, 2);
+		choose(pf.toolPanel, 2);
 		tap(pf, 2, 0);
-		assertEquals(RED, ((Integer) pf.adapterlist6.get(0)).intValue());
+		assertEquals(RED, ((Integer) pf.colorList.get(0)).intValue());
 		assertTrue(FileHelper.readText(PALETTE).contains(String.valueOf(RED)));
 	}
 
@@ -141,13 +141,13 @@ public class PaintSkinEditorTest
 	public void colourDialogStoresTheColourInColorJson() throws Exception
 	{
 		Bianjq_pfActivity pf = open(false);
-		finger(pf.listpanel2.getListView().getChildAt(3), 1000);
+		finger(pf.colorPanel.getListView().getChildAt(3), 1000);
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		PaintImageEditorTest.enterColour(dialog);
 		assertEquals(0xFF0A141E, pf.cl);
 
 		tapView(dialog.findViewById(7));
-		assertEquals(0xFF0A141E, ((Integer) pf.adapterlist6.get(3)).intValue());
+		assertEquals(0xFF0A141E, ((Integer) pf.colorList.get(3)).intValue());
 		assertEquals(0xFF0A141E, pf.skinEditor.selectedPart);
 		assertTrue(FileHelper.readText(PALETTE).contains(String.valueOf(0xFF0A141E)));
 	}
@@ -157,7 +157,7 @@ public class PaintSkinEditorTest
 	{
 		Bianjq_pfActivity pf = open(false);
 		Bitmap before = BitmapFactory.decodeFile(SKIN);
-		int brush = (Integer) pf.adapterlist6.get(0);
+		int brush = (Integer) pf.colorList.get(0);
 		tap(pf, 7, 7);
 		assertEquals(RED, BitmapFactory.decodeFile(SKIN).getPixel(15, 15));
 
