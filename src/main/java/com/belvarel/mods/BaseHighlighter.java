@@ -5,9 +5,8 @@ import java.util.List;
 
 /**
  * Turns a text into style runs (StyleSpans) and blocks (Spans) for the code editor. A subclass
- * overrides computeSpans or computeCompletions, and calculateIndent or countOpenings. The
- * constructor leaves the dictionary unset: the editor calls reset() after the dictionary's
- * getInstance() returns.
+ * overrides computeSpans and calculateIndent. The constructor leaves the dictionary unset: the
+ * editor calls reset() after the dictionary's getInstance() returns.
  */
 public abstract class BaseHighlighter {
 	private HTMLEditorBuffer buffer;
@@ -20,12 +19,8 @@ public abstract class BaseHighlighter {
 		return computeSpans();
 	}
 
+	/** The style runs (StyleSpans) of the buffer. */
 	protected List computeSpans() {
-		return computeCompletions();
-	}
-
-	/** Despite the name, the style runs (StyleSpans) of the buffer. */
-	protected List computeCompletions() {
 		return new ArrayList();
 	}
 
@@ -54,29 +49,17 @@ public abstract class BaseHighlighter {
 		indentSpans = spans;
 	}
 
-	public void setFoldingSpans(List spans) {
-		setIndentSpans(spans);
-	}
-
 	public List getIndentSpans() {
 		return indentSpans;
 	}
 
 	/** The indent in spaces that the openers and closers of text add up to. */
 	public int calculateIndent(CharSequence text) {
-		return countOpenings(text);
-	}
-
-	public int countOpenings(CharSequence text) {
 		return 0;
 	}
 
-	public void reset() {
-		resetSettings();
-	}
-
 	/** Drops the blocks of the last pass. */
-	public void resetSettings() {
+	public void reset() {
 		indentSpans = new ArrayList();
 	}
 }

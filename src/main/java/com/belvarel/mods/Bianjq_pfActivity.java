@@ -121,7 +121,7 @@ public class Bianjq_pfActivity extends BaseActivity {
 		else{
 			// First run: 30 fully opaque colors, alpha 255, with random channels.
 			for(int i=0;i<30;i++){
-				colorList.addItem(ColorUtils.argb(255,RandomUtils.randomInt(0,255),RandomUtils.randomInt(0,255),RandomUtils.randomInt(0,255)));
+				colorList.addItem(ColorUtils.argb(255,RandomHelper.between(0,255),RandomHelper.between(0,255),RandomHelper.between(0,255)));
 
 			}
 
@@ -249,7 +249,7 @@ public class Bianjq_pfActivity extends BaseActivity {
 		_seek_r.setOnProgressChangeListener(new LabelUpdater(this, inputfield_r, _seek_r));
 	_seek_r.setOnStopTrackingListener(new RedSliderListener(this, _seek_r, _card_preview));
 
-	_seek_g.setOnProgressChangeListener(new CountReporter(this, inputfield_g, _seek_g));
+	_seek_g.setOnProgressChangeListener(new LabelUpdater(this, inputfield_g, _seek_g));
 	_seek_g.setOnStopTrackingListener(new GreenSliderListener(this, _seek_g, _card_preview));
 
 	_seek_b.setOnProgressChangeListener(new LabelUpdater(this, inputfield_b, _seek_b));

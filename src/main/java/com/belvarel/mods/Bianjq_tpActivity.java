@@ -87,7 +87,7 @@ public class Bianjq_tpActivity extends BaseActivity {
             for (int j = 0; j < 30; ++j) {
                 // Alpha is fixed at 255, so every generated colour is fully opaque; only red,
                 // green and blue are random.
-                colorList.addItem(ColorUtils.argb(255, RandomUtils.randomInt(0, 255), RandomUtils.randomInt(0, 255), RandomUtils.randomInt(0, 255)));
+                colorList.addItem(ColorUtils.argb(255, RandomHelper.between(0, 255), RandomHelper.between(0, 255), RandomHelper.between(0, 255)));
             }
 			paintView.setStrokeColor(((Integer) colorList.getItemAt(selectedColor)).intValue());
             selectedTool = 0;

@@ -40,16 +40,8 @@ public abstract class LanguageDictionary {
 		return true;
 	}
 
-	public boolean isReady() {
-		return isEnabled();
-	}
-
 	/** Called as a highlight pass starts; the word lists stay as the constructor set them. */
 	public void reset() {
-	}
-
-	public void beginAnalysis() {
-		reset();
 	}
 
 	public void endAnalysis() {

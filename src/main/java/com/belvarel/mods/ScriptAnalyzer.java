@@ -6,17 +6,17 @@ import java.util.List;
 public class ScriptAnalyzer extends BaseHighlighter
 {
 	@Override
-	protected List computeCompletions()
+	protected List computeSpans()
 	{
 		Host host = this.getHost();
 		LanguageDictionary dictionary = this.getDictionary();
 		ArrayList temp = new ArrayList(8196);
 		ArrayList temp1 = new ArrayList(8196);
 		ArrayList history = new ArrayList(8196);
-		if (dictionary.isReady())
+		if (dictionary.isEnabled())
 		{	
 			Lexer lexer = new Lexer(new CharSequenceReader(host));
-			dictionary.beginAnalysis();
+			dictionary.reset();
 			TokenType previousType = null;
 			// Character offset of the current token, advanced by each token's text length.
 			int location = 0;
@@ -126,18 +126,18 @@ public class ScriptAnalyzer extends BaseHighlighter
 				}
 			}
 			dictionary.endAnalysis();
-			super.setFoldingSpans(temp1);
+			super.setIndentSpans(temp1);
 			return temp;
 		}
 		// When the dictionary is not ready, a single style-0 span is returned and the folding
 		// spans are cleared.
 		temp.add(new StyleSpan(0, 0));
-		super.setFoldingSpans(temp1);
+		super.setIndentSpans(temp1);
 		return temp;
 	}
 	
 	@Override
-	public int countOpenings(CharSequence buffer)
+	public int calculateIndent(CharSequence buffer)
 	{
 		Lexer lexer = new Lexer(new CharSequenceReader(buffer));
 		int openings = 0;

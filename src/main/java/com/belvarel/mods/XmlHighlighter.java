@@ -39,7 +39,7 @@ public class XmlHighlighter extends BaseHighlighter {
                 if (t == XmlTokenType.LT) {
                     // matchingTags is used as a stack. Each opening tag pushes a span whose start
                     // and end are equal until a closing token pops it.
-                    matchingTags.add(new Span(lexer.getOffset(), lexer.getOffset(), lexer.getLine(), lexer.getLine()));
+                    matchingTags.add(new Span(lexer.getPosition(), lexer.getPosition(), lexer.getLine(), lexer.getLine()));
                     addSpan(new StyleSpan(offset, 1), spans);
                 } else if (t == XmlTokenType.LTMOD || t == XmlTokenType.GTMOD) {
                     int size = matchingTags.size();
@@ -47,12 +47,12 @@ public class XmlHighlighter extends BaseHighlighter {
                         // A closing token pops the most recent open tag. With an empty stack it is
                         // still styled but pairs with nothing.
                         Span span = (Span)matchingTags.remove(--size);
-                        span.end = lexer.getOffset();
+                        span.end = lexer.getPosition();
                         span.endLine = lexer.getLine();
                         if (t == XmlTokenType.GTMOD) {
                             // For GTMOD the end is one past the lexer offset, so it covers the
                             // closing character.
-                            span.end = lexer.getOffset() + 1;
+                            span.end = lexer.getPosition() + 1;
                         }
                         
                         // Pairs one character long or shorter are dropped. For example, start 10
@@ -90,7 +90,7 @@ public class XmlHighlighter extends BaseHighlighter {
 
                 // Spans above use the token's start offset, so the offset must advance only after
                 // they are added.
-                offset += lexer.getTokenText().length();
+                offset += lexer.getText().length();
             } catch (Exception e) {
                 e.printStackTrace();
                 // After a lexer exception the offset moves one character and lexing continues.
@@ -129,8 +129,8 @@ public class XmlHighlighter extends BaseHighlighter {
     }
 
     @Override
-    public void resetSettings() {
-        super.resetSettings();
+    public void reset() {
+        super.reset();
         // Restores the ManifestDictionary singleton after the base reset.
         setDictionary(ManifestDictionary.getInstance());
     }

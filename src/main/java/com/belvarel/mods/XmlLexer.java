@@ -36,12 +36,4 @@ public class XmlLexer extends LexerBase {
 		while (peek() != -1 && !Character.isWhitespace(peek()) && "<>=\"'/".indexOf(peek()) < 0) next();
 		return XmlTokenType.IDENTIFIER;
 	}
-
-	public int getOffset() {
-		return getPosition();
-	}
-
-	public String getTokenText() {
-		return getText();
-	}
 }

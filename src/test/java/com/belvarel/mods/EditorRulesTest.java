@@ -57,7 +57,7 @@ public class EditorRulesTest
 		seen.setLength(0);
 		XmlLexer xmlLexer = new XmlLexer(new CharSequenceReader(xml));
 		List<XmlTokenType> xmlTypes = new ArrayList<>();
-		for (XmlTokenType t; (t = xmlLexer.nextToken()) != XmlTokenType.EOF; xmlTypes.add(t)) seen.append(xmlLexer.getTokenText());
+		for (XmlTokenType t; (t = xmlLexer.nextToken()) != XmlTokenType.EOF; xmlTypes.add(t)) seen.append(xmlLexer.getText());
 		assertEquals(xml, seen.toString());
 		assertEquals(Arrays.asList(XmlTokenType.COMMENT, XmlTokenType.WHITESPACE, XmlTokenType.COMMENT, XmlTokenType.WHITESPACE, XmlTokenType.LT,
 			XmlTokenType.IDENTIFIER, XmlTokenType.WHITESPACE, XmlTokenType.IDENTIFIER, XmlTokenType.EQ, XmlTokenType.CHARACTER_LITERAL), xmlTypes.subList(0, 10));
