@@ -37,7 +37,7 @@ public class Bianjq_pfActivity extends BaseActivity {
 		instance.setLayoutResource(R.layout.bianqi_pf);
 	}
 
-	public String title="";
+	public String skinPath="";
 	public int defaultIndex=0;
 	public int columnCount=1;
 	public int rowCount=1;

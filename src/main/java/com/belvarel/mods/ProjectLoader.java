@@ -18,21 +18,21 @@ class ProjectLoader implements PathListener
 			// Expects items.json and skin.png inside the chosen folder; any failure to read them
 			// lands in the catch below.
 			owner.json = new JsonConfig(FileHelper.readText(path + "/items.json"));
-			owner.title = path + "/skin.png";
+			owner.skinPath = path + "/skin.png";
 			// 64x64 gives one column and 128x128 gives two; other sizes keep the previous
 			// columnCount.
-			if (BitmapUtils.getWidth(owner, owner.title) == 64 && BitmapUtils.getHeight(owner, owner.title) == 64)
+			if (BitmapUtils.getWidth(owner, owner.skinPath) == 64 && BitmapUtils.getHeight(owner, owner.skinPath) == 64)
 			{
 				owner.columnCount = 1;
 			}
-			else if (BitmapUtils.getWidth(owner, owner.title) == 128 && BitmapUtils.getHeight(owner, owner.title) == 128)
+			else if (BitmapUtils.getWidth(owner, owner.skinPath) == 128 && BitmapUtils.getHeight(owner, owner.skinPath) == 128)
 			{
 				owner.columnCount = 2;
 			}
 			// Selection resets before init, and the skin loads before the area is drawn from it.
 			owner.skinEditor.setSelectedIndex(0);
 			owner.skinEditor.load(owner, owner.columnCount, owner.timeout);
-			owner.skinEditor.setSkinPath(owner.title);
+			owner.skinEditor.setSkinPath(owner.skinPath);
 			owner.skinEditor.setItemArea(owner.tabIndex, owner.pageIndex, owner.rowCount);
 		}
 		catch (Exception e)
