@@ -170,19 +170,19 @@ public class Bianjq_pfActivity extends BaseActivity {
 	}
 
 	public void setupPartPicker() {
-		partPicker.setOnItemSelectedListener(new XValueListener(this));
+		partPicker.setOnItemSelectedListener(new PfPartPickListener(this));
 		
 		
 	}
 
 	public void setupFacePicker() {
-		facePicker.setOnItemSelectedListener(new YValueListener(this));
+		facePicker.setOnItemSelectedListener(new PfFacePickListener(this));
 
 		
 	}
 
 	public void setupLayerPicker() {
-		layerPicker.setOnItemSelectedListener(new CountValueListener(this));
+		layerPicker.setOnItemSelectedListener(new PfLayerPickListener(this));
 		
 	}
 

@@ -1,11 +1,11 @@
 package com.belvarel.mods;
 
-class XValueListener implements ValueChangeListener
+class PfFacePickListener implements ValueChangeListener
 {
 
 	final Bianjq_pfActivity owner;
 
-	XValueListener(Bianjq_pfActivity activity)
+	PfFacePickListener(Bianjq_pfActivity activity)
 	{
 		owner = activity;
 	}
@@ -13,8 +13,8 @@ class XValueListener implements ValueChangeListener
 	@Override
 	public void onValueChanged(int value)
 	{
-		owner.tabIndex = value;
-		// Changing the tab resets selection to the first item before the area is recomputed.
+		owner.pageIndex = value;
+		// Changing the page resets selection to the first item before the area is recomputed.
 		owner.skinEditor.setSelectedIndex(0);
 		owner.toolAdapter.refresh();
 		owner.skinEditor.setItemArea(owner.tabIndex, owner.pageIndex, owner.rowCount);

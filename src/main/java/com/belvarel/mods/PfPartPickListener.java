@@ -1,11 +1,11 @@
 package com.belvarel.mods;
 
-class YValueListener implements ValueChangeListener
+class PfPartPickListener implements ValueChangeListener
 {
 
 	final Bianjq_pfActivity owner;
 
-	YValueListener(Bianjq_pfActivity activity)
+	PfPartPickListener(Bianjq_pfActivity activity)
 	{
 		owner = activity;
 	}
@@ -13,8 +13,8 @@ class YValueListener implements ValueChangeListener
 	@Override
 	public void onValueChanged(int value)
 	{
-		owner.pageIndex = value;
-		// Changing the page resets selection to the first item before the area is recomputed.
+		owner.tabIndex = value;
+		// Changing the tab resets selection to the first item before the area is recomputed.
 		owner.skinEditor.setSelectedIndex(0);
 		owner.toolAdapter.refresh();
 		owner.skinEditor.setItemArea(owner.tabIndex, owner.pageIndex, owner.rowCount);

@@ -1,11 +1,11 @@
 package com.belvarel.mods;
 
-class CountValueListener implements ValueChangeListener
+class PfLayerPickListener implements ValueChangeListener
 {
 
 	final Bianjq_pfActivity owner;
 
-	CountValueListener(Bianjq_pfActivity activity)
+	PfLayerPickListener(Bianjq_pfActivity activity)
 	{
 		owner = activity;
 	}
