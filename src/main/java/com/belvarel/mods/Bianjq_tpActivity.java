@@ -16,7 +16,7 @@ public class Bianjq_tpActivity extends BaseActivity {
 	 */
 	public static Bianjq_tpActivity instance;
 	public String imagePath = "";
-    public boolean dirty = false;
+    public boolean autoSave = false;
     public int bitmapWidth;
     public int selectedTool = 0;
 	public int bitmapHeight;
@@ -35,19 +35,19 @@ public class Bianjq_tpActivity extends BaseActivity {
     public ListPanel brushGrid;
     public TextWrapper colorLabel;
     public ListPanel colorGrid;
-    public GridPanel undoButton;
+    public GridPanel gridPanel;
     public ObjectList colorList = new ObjectList();
-    public int mode = 0;
-    public int brushSize = 1;
-    public int eraserSize = 1;
+    public int cellSize = 0;
+    public int columns = 1;
+    public int rows = 1;
     public int canvasWidth = 720;
     public int canvasHeight = 1520;
     public int currentColor;
     public int red;
     public int green;
     public int blue;
-    public int pendingRequest = -1;
-    public int maxValue = 255;
+    public int editedColor = -1;
+    public int alpha = 255;
 
 	
 	public Bianjq_tpActivity () {
@@ -61,7 +61,7 @@ public class Bianjq_tpActivity extends BaseActivity {
 	public void initData() {
 		super.initData();
         // When true, both the back button and the back key save before exiting.
-        dirty = ModConfig.visible;
+        autoSave = ModConfig.visible;
         instance.setBackButtonEnabled(true);
         toast = new MessageCard(this);
         colorAdapter = new ComponentListAdapter(colorList);
@@ -87,7 +87,7 @@ public class Bianjq_tpActivity extends BaseActivity {
             for (int j = 0; j < 30; ++j) {
                 // Alpha is fixed at 255, so every generated colour is fully opaque; only red,
                 // green and blue are random.
-                colorList.addItem(Integer.valueOf(ColorUtils.argb((int) 255, (int) RandomUtils.randomInt((int) 0, (int) 255), (int) RandomUtils.randomInt((int) 0, (int) 255), (int) RandomUtils.randomInt((int) 0, (int) 255))));
+                colorList.addItem(ColorUtils.argb(255, RandomHelper.between(0, 255), RandomHelper.between(0, 255), RandomHelper.between(0, 255)));
             }
 			paintView.setStrokeColor(((Integer) colorList.getItemAt(selectedColor)).intValue());
             selectedTool = 0;
@@ -117,8 +117,8 @@ public class Bianjq_tpActivity extends BaseActivity {
 	@Override
 	public void onBackClick() {
 		super.onBackClick();
-        // Only a dirty screen is saved; otherwise back just exits.
-        if (dirty) {
+        // Saves only with autoSave set; otherwise back just exits.
+        if (autoSave) {
             saveImage();
         }
 		exit();
@@ -217,7 +217,7 @@ public class Bianjq_tpActivity extends BaseActivity {
 	public boolean onKeyPressed(int keyCode) {
 		// 返回键
 		if(keyCode == 4){
-			if (dirty) {
+			if (autoSave) {
 				saveImage();
 			}
 			exit();
@@ -636,12 +636,12 @@ public class Bianjq_tpActivity extends BaseActivity {
         bottomLayout.setWidth(-1);
         bottomLayout.setHeight(-1);
 
-        undoButton = new GridPanel(this);
-        bottomLayout.addView(undoButton);
-        undoButton.getView().setId(6);
-        undoButton.setCenterInParent(true);
-        undoButton.setWidth(-2);
-        undoButton.setHeight(-2);
+        gridPanel = new GridPanel(this);
+        bottomLayout.addView(gridPanel);
+        gridPanel.getView().setId(6);
+        gridPanel.setCenterInParent(true);
+        gridPanel.setWidth(-2);
+        gridPanel.setHeight(-2);
 
         paintView = new DrawingPanel(this);
         bottomLayout.addView(paintView);

@@ -1,11 +1,11 @@
 package com.belvarel.mods;
 
-class CountValueListener implements ValueChangeListener
+class PfFacePickListener implements ValueChangeListener
 {
 
 	final Bianjq_pfActivity owner;
 
-	CountValueListener(Bianjq_pfActivity activity)
+	PfFacePickListener(Bianjq_pfActivity activity)
 	{
 		owner = activity;
 	}
@@ -13,10 +13,10 @@ class CountValueListener implements ValueChangeListener
 	@Override
 	public void onValueChanged(int value)
 	{
+		owner.pageIndex = value;
+		// Changing the page resets selection to the first item before the area is recomputed.
 		owner.skinEditor.setSelectedIndex(0);
-		owner.adapter2.refresh();
-		// The value is zero-based; 0 means one row.
-		owner.rowCount = value + 1;
+		owner.toolAdapter.refresh();
 		owner.skinEditor.setItemArea(owner.tabIndex, owner.pageIndex, owner.rowCount);
 	}
 

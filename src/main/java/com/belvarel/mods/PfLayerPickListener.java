@@ -1,11 +1,11 @@
 package com.belvarel.mods;
 
-class XValueListener implements ValueChangeListener
+class PfLayerPickListener implements ValueChangeListener
 {
 
 	final Bianjq_pfActivity owner;
 
-	XValueListener(Bianjq_pfActivity activity)
+	PfLayerPickListener(Bianjq_pfActivity activity)
 	{
 		owner = activity;
 	}
@@ -13,10 +13,10 @@ class XValueListener implements ValueChangeListener
 	@Override
 	public void onValueChanged(int value)
 	{
-		owner.tabIndex = value;
-		// Changing the tab resets selection to the first item before the area is recomputed.
 		owner.skinEditor.setSelectedIndex(0);
-		owner.adapter2.refresh();
+		owner.toolAdapter.refresh();
+		// The value is zero-based; 0 means one row.
+		owner.rowCount = value + 1;
 		owner.skinEditor.setItemArea(owner.tabIndex, owner.pageIndex, owner.rowCount);
 	}
 
