@@ -429,23 +429,18 @@ public abstract class BaseDrawView extends BaseComponent
 		setBackgroundColor(color);
 	}
 
+	/**
+	 * The background colour primitive; CardContainer gives it to its card.
+	 */
 	public void setBackgroundColor(int color)
 	{
-		setCardBackgroundColor2(color);
+		backgroundColor = color;
+		applyShape();
 	}
 
 	public void setFillColor(int color)
 	{
 		setBackgroundColor(color);
-	}
-
-	/**
-	 * The background colour primitive; CardContainer gives it to its card.
-	 */
-	public void setCardBackgroundColor2(int color)
-	{
-		backgroundColor = color;
-		applyShape();
 	}
 
 	public void setCornerRadius(int radius)
@@ -531,15 +526,10 @@ public abstract class BaseDrawView extends BaseComponent
 		setImagePath(path);
 	}
 
-	public void setElevation(int elevation)
-	{
-		setCardElevation2(elevation);
-	}
-
 	/**
 	 * The elevation primitive, in dp; CardContainer gives it to its card.
 	 */
-	public void setCardElevation2(int elevation)
+	public void setElevation(int elevation)
 	{
 		view.setElevation(dpToPx(elevation));
 	}

@@ -37,12 +37,12 @@ public class CardContainer extends ViewContainer {
 	}
 	
 	@Override
-	public void setCardElevation2(final int elevation) {
+	public void setElevation(final int elevation) {
 		getCardView().setCardElevation(dpToPx(elevation));
 	}
 
 	@Override
-	public void setCardBackgroundColor2(final int color) {
+	public void setBackgroundColor(final int color) {
 		getCardView().setCardBackgroundColor(color);
 	}
 

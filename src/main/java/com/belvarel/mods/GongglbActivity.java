@@ -116,7 +116,7 @@ public class GongglbActivity extends BaseActivity {
         card.setBackgroundHex("white");
         card.setWidth(-1);
         card.setCornerRadius(20);
-        card.setCardElevation2(5);
+        card.setElevation(5);
         card.setHeight(-2);
         LinearLayout linear = new LinearLayout(this);
         container.addComponent("线性布局1", linear);
@@ -181,7 +181,7 @@ public class GongglbActivity extends BaseActivity {
         closeBtn.setWidth(80);
         closeBtn.setGravity(17);
         closeBtn.setCornerRadius(100);
-        closeBtn.setCardElevation2(5);
+        closeBtn.setElevation(5);
         closeBtn.setHeight(40);
         return container;
     }
@@ -208,7 +208,7 @@ public class GongglbActivity extends BaseActivity {
         card.setWidth(-1);
         card.setMarginLeft(10);
         card.setCornerRadius(20);
-        card.setCardElevation2(5);
+        card.setElevation(5);
         card.setHeight(80);
         RelativeLayout relative = new RelativeLayout(this);
         container.addComponent("相对布局1", relative);
@@ -303,7 +303,7 @@ public class GongglbActivity extends BaseActivity {
         card.setBackgroundHex("#80181818");
         card.setWidth(200);
         card.setCornerRadius(30);
-        card.setCardElevation2(5);
+        card.setElevation(5);
         card.setHeight(200);
         RelativeLayout inner = new RelativeLayout(this);
         container.addComponent("相对布局1", inner);

@@ -44,7 +44,7 @@ public class MainActivity extends BaseActivity {
         titleText.setBackgroundHex("white");
         titleText.setWidth(150);
         titleText.setCornerRadius(30);
-        titleText.setCardElevation2(20);
+        titleText.setElevation(20);
         titleText.setHeight(150);
         imageView = new ImageView(this);
         titleText.addChild(imageView);
@@ -106,7 +106,7 @@ public class MainActivity extends BaseActivity {
         card.setBackgroundHex("white");
         card.setWidth(250);
         card.setCornerRadius(30);
-        card.setCardElevation2(5);
+        card.setElevation(5);
         card.setHeight(300);
         LinearLayout linear = new LinearLayout(this);
         container.addComponent("线性布局1", linear);
@@ -172,7 +172,7 @@ public class MainActivity extends BaseActivity {
         okBtn.setWidth(80);
         okBtn.setBold(true);
         okBtn.setCornerRadius(100);
-        okBtn.setCardElevation2(5);
+        okBtn.setElevation(5);
         okBtn.setHeight(40);
         return container;
     }

@@ -41,7 +41,7 @@ public class SettingsPanel extends BaseDrawView {
 	}
 
 	public void setPadding(int height , int color) {
-		panel.setCardBackgroundColor2(height);
+		panel.setBackgroundColor(height);
 
 		titleView.setTextColor(color);
 	}

@@ -364,7 +364,7 @@ public class WenjlbActivity extends BaseActivity {
 		cardContainer.setBackgroundColorName("white");
 		cardContainer.setLayoutWidth(-1);
 		cardContainer.setCornerRadius(30);
-		cardContainer.setCardElevation2(5);
+		cardContainer.setElevation(5);
 		cardContainer.setLayoutHeight(cardContainer.percentToPixels(0.3834));
 		linearLayout = new LinearLayout(this);
 		returnObject.addComponent("线性布局1", linearLayout);
@@ -638,7 +638,7 @@ public class WenjlbActivity extends BaseActivity {
 		fileCard.setClipped(true);
 		fileCard.setBackgroundColorName("white");
 		fileCard.setLayoutWidth(-1);
-		fileCard.setCardElevation2(5);
+		fileCard.setElevation(5);
 		fileCard.setLayoutHeight(50);
 		buttonRow = new LinearLayout(this);
 		fileCard.addChild((BaseComponent)buttonRow);
