@@ -262,16 +262,6 @@ public abstract class BaseDrawView extends BaseComponent
 		setRule(BELOW, id);
 	}
 
-	public void setDrawableRes(int id)
-	{
-		setBelow(id);
-	}
-
-	public void setMarginMode(int id)
-	{
-		setBelow(id);
-	}
-
 	public void setAbove(int id)
 	{
 		setRule(ABOVE, id);
@@ -282,17 +272,7 @@ public abstract class BaseDrawView extends BaseComponent
 		setRule(RIGHT_OF, id);
 	}
 
-	public void setRightOf(int id)
-	{
-		setToRightOf(id);
-	}
-
-	public void setMarginLeftMode(int id)
-	{
-		setToRightOf(id);
-	}
-
-	public void setMarginRightMode(int id)
+	public void setToLeftOf(int id)
 	{
 		setRule(LEFT_OF, id);
 	}
@@ -344,11 +324,6 @@ public abstract class BaseDrawView extends BaseComponent
 	public void setCenterVertical(boolean center)
 	{
 		setCenter(CENTER_VERTICAL, center);
-	}
-
-	public void setCentered(boolean center)
-	{
-		setCenterHorizontal(center);
 	}
 
 	public void setVisible(boolean visible)

@@ -870,7 +870,7 @@ public class GongclbActivity extends ActivityHost
 		rv7.addChild(rv9);
 		rv9.getButton().setId(8);
 		rv9.setMarginTop(3);
-		rv9.setDrawableRes(7);
+		rv9.setBelow(7);
 		rv9.setVisible(true);
 		rv9.setText("退出应用");
 		rv9.setBackgroundColor("white");
@@ -886,7 +886,7 @@ public class GongclbActivity extends ActivityHost
 		rv10.getButton().setId(9);
 		rv10.setMarginTop(3);
 		rv10.setMarginBottom(5);
-		rv10.setDrawableRes(8);
+		rv10.setBelow(8);
 		rv10.setVisible(true);
 		rv10.setText("我点错了");
 		rv10.setBackgroundColor("white");
@@ -1309,7 +1309,7 @@ public class GongclbActivity extends ActivityHost
 		emptyText = new TextWrapper(this);
 		rv3.addChild(emptyText);
 		emptyText.getTextView().setId(9);
-		emptyText.setDrawableRes(8);
+		emptyText.setBelow(8);
 		emptyText.setVisible(true);
 		emptyText.setText("还没有工程哦，赶快点击箱子创建或导入吧！");
 		emptyText.setFontPath("fonts/zt.ttf");

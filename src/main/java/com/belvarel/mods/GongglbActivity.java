@@ -219,7 +219,7 @@ public class GongglbActivity extends BaseActivity {
         CardContainer badge = new CardContainer(this);
         container.addComponent("卡片2", badge);
         relative.addChild((BaseComponent) badge);
-        // Id 4 is what textLayout.setRightOf(4) refers to further down. Change both together.
+        // Id 4 is what textLayout.setToRightOf(4) refers to further down. Change both together.
         badge.getView().setId(4);
         badge.setCenterInParent(true);
         badge.setCenterVertical(true);
@@ -252,7 +252,7 @@ public class GongglbActivity extends BaseActivity {
         textLayout.setMarginTop(10);
         textLayout.setMarginBottom(10);
         // placed to the right of the badge (view id 4)
-        textLayout.setRightOf(4);
+        textLayout.setToRightOf(4);
         textLayout.setMarginRight(10);
         textLayout.setWidth(-1);
         textLayout.setMarginLeft(5);

@@ -419,8 +419,8 @@ public class WenjlbActivity extends BaseActivity {
 		returnObject.addComponent("文本框2", titleLabel2);
 		relativeLayout.addChild(titleLabel2);
 		titleLabel2.getTextView().setId(R.id.mlm_Text1);
-		titleLabel2.setMarginMode(R.id.mlm_ImageView1);
-		titleLabel2.setCentered(true);
+		titleLabel2.setBelow(R.id.mlm_ImageView1);
+		titleLabel2.setCenterHorizontal(true);
 		titleLabel2.setText("文本框2");
 		titleLabel2.setSingleLine(true);
 		titleLabel2.setFontPath("fonts/zt.ttf");
@@ -431,7 +431,7 @@ public class WenjlbActivity extends BaseActivity {
 		returnObject.addComponent("相对布局2", relativeLayout2);
 		relativeLayout.addChild((BaseComponent)relativeLayout2);
 		relativeLayout2.getView().setId(R.id.mlm_rlt);
-		relativeLayout2.setMarginMode(R.id.mlm_Text1);
+		relativeLayout2.setBelow(R.id.mlm_Text1);
 		relativeLayout2.setLayoutWidth(-1);
 		relativeLayout2.setLayoutHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 		progressBar = new SeekBarWrapper(this);
@@ -439,14 +439,14 @@ public class WenjlbActivity extends BaseActivity {
 		relativeLayout2.addChild(progressBar);
 		progressBar.getSeekBar().setId(R.id.mlm_SeekBar1);
 		progressBar.setEnabled(true);
-		progressBar.setCentered(true);
+		progressBar.setCenterHorizontal(true);
 		progressBar.setLayoutWidth(220);
 		progressBar.setLayoutHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 		timeLabel = new TextWrapper(this);
 		returnObject.addComponent("文本框3", timeLabel);
 		relativeLayout2.addChild(timeLabel);
 		timeLabel.getTextView().setId(R.id.mlm_startTime);
-		timeLabel.setMarginRightMode(R.id.mlm_SeekBar1);
+		timeLabel.setToLeftOf(R.id.mlm_SeekBar1);
 		timeLabel.setText("0:00");
 		timeLabel.setLayoutWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
 		timeLabel.setLayoutHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -454,7 +454,7 @@ public class WenjlbActivity extends BaseActivity {
 		returnObject.addComponent("文本框4", totalTimeLabel);
 		relativeLayout2.addChild(totalTimeLabel);
 		totalTimeLabel.getTextView().setId(R.id.mlm_endTime);
-		totalTimeLabel.setMarginLeftMode(R.id.mlm_SeekBar1);
+		totalTimeLabel.setToRightOf(R.id.mlm_SeekBar1);
 		totalTimeLabel.setText("0:00");
 		totalTimeLabel.setLayoutWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
 		totalTimeLabel.setLayoutHeight(ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -123,9 +123,9 @@ public class FrameworkCoreTest
 		ImageViewWrapper anchor = new ImageViewWrapper(context);
 		anchor.getImageView().setId(7);
 		TextWrapper below = new TextWrapper(context), right = new TextWrapper(context), left = new TextWrapper(context);
-		below.setDrawableRes(7);
-		right.setMarginLeftMode(7);
-		left.setMarginRightMode(7);
+		below.setBelow(7);
+		right.setToRightOf(7);
+		left.setToLeftOf(7);
 		right.setAlignParentBottom(true);
 		for (BaseDrawView child : new BaseDrawView[] {anchor, below, right, left}) parent.addChild(child);
 		int[] belowRules = ((android.widget.RelativeLayout.LayoutParams) below.getView().getLayoutParams()).getRules();
