@@ -27,7 +27,7 @@ public class CodeEditorPanel extends BaseDrawView
     @Override
     public View createView(){
         // Built on the host context, not the context passed to the constructor.
-        return new CodeEditorView(getHostContext());
+        return new CodeEditorView(getContext());
     }
     
     public CodeEditorView getEditor(){

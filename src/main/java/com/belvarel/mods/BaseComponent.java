@@ -24,11 +24,6 @@ public class BaseComponent
 		return context;
 	}
 
-	public Context getHostContext()
-	{
-		return context;
-	}
-
 	public void onInit()
 	{
 	}

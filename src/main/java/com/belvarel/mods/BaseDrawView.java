@@ -48,21 +48,6 @@ public abstract class BaseDrawView extends BaseComponent
 		return view;
 	}
 
-	public View getBarView()
-	{
-		return getView();
-	}
-
-	public View getPanelView()
-	{
-		return getView();
-	}
-
-	public View getCanvasView()
-	{
-		return getView();
-	}
-
 	/**
 	 * A composite's view is the view of the component buildComponent or createLayout returns.
 	 */
@@ -530,20 +515,5 @@ public abstract class BaseDrawView extends BaseComponent
 	public int percentHeight(double fraction)
 	{
 		return (int)Math.round(fraction * AppConfig.screenHeight);
-	}
-
-	public int percentToPixels(double fraction)
-	{
-		return percentHeight(fraction);
-	}
-
-	public int scaleSize(double fraction)
-	{
-		return percentHeight(fraction);
-	}
-
-	public int scaleToScreen(double fraction)
-	{
-		return percentHeight(fraction);
 	}
 }

@@ -606,7 +606,7 @@ public class Bianjq_pfActivity extends BaseActivity {
 		linearlayout1.setHeight(-1);
 		_topbar=new SettingsPanel(this);
 		linearlayout1.addView(_topbar);
-		_topbar.getBarView().setId(1);
+		_topbar.getView().setId(1);
 	_topbar.setWidth(-1);
 	
 		_topbar.setHeight(50);
@@ -650,7 +650,7 @@ public class Bianjq_pfActivity extends BaseActivity {
 	
 		skinEditor=new SkinView(this);
 		rela.addView(skinEditor);
-		skinEditor.getCanvasView().setId(6);
+		skinEditor.getView().setId(6);
 		// The skin view fills the area and the tool card is bottom-aligned in the same
 		// RelativeLayout, so the card's 100 units overlay the bottom of the skin view.
 		skinEditor.setScale(7);

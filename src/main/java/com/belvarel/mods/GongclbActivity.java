@@ -261,7 +261,7 @@ public class GongclbActivity extends ActivityHost
 		rv3.setBackgroundColor("white");
 		rv3.setWidth(-1);
 		rv3.setMinHeight(30);
-		rv3.setHeight(rv3.scaleSize(0.3067));
+		rv3.setHeight(rv3.percentHeight(0.3067));
 		LinearLayout rv4 = new LinearLayout(this);
 		rv.addComponent("线性布局1", rv4);
 		rv3.addChild((LayoutGroup) rv4);

@@ -30,7 +30,7 @@ public class GongglbActivity extends BaseActivity {
 
         titleBar = new SettingsPanel(this);
         root.addChild(titleBar);
-        titleBar.getPanelView().setId(1);
+        titleBar.getView().setId(1);
         titleBar.setWidth(-1);
         titleBar.setHeight(50);
 

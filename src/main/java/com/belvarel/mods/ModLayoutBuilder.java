@@ -22,7 +22,7 @@ public class ModLayoutBuilder
            absoluteContainer.addChild(relativeLayout);
            relativeLayout.getRelativeLayout().setId(2);
            relativeLayout.setWidth(-1);
-           relativeLayout.setHeight(relativeLayout.scaleToScreen(0.1534));
+           relativeLayout.setHeight(relativeLayout.percentHeight(0.1534));
 
                CardContainer cardContainer=new CardContainer(mainActivity);
                compContainer.addComponent("卡片1",cardContainer);
@@ -53,7 +53,7 @@ public class ModLayoutBuilder
               // Ids 5, 6 and 7 are the anchors for the relative rules below. Changing one means
               // updating every setToRightOf, setAlignTop, setAlignLeft and setBelow that passes
               // it.
-              canvasItem.getCanvasView().setId(5);
+              canvasItem.getView().setId(5);
               canvasItem.setAntiAlias(true);
               canvasItem.setCircular(true);
               canvasItem.setWidth(60);

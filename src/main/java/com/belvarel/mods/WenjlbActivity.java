@@ -216,7 +216,7 @@ public class WenjlbActivity extends BaseActivity {
 		absoluteLayout.addChild((BaseComponent)relativeLayout);
 		relativeLayout.getView().setId(R.id.mlm_RelativeLayout1);
 		relativeLayout.setLayoutWidth(-1);
-		relativeLayout.setLayoutHeight(relativeLayout.percentToPixels(0.092));
+		relativeLayout.setLayoutHeight(relativeLayout.percentHeight(0.092));
 		cardContainer = new CardContainer(this);
 		returnObject.addComponent("卡片1", cardContainer);
 		relativeLayout.addChild((BaseComponent)cardContainer);
@@ -365,7 +365,7 @@ public class WenjlbActivity extends BaseActivity {
 		cardContainer.setLayoutWidth(-1);
 		cardContainer.setCornerRadius(30);
 		cardContainer.setElevation(5);
-		cardContainer.setLayoutHeight(cardContainer.percentToPixels(0.3834));
+		cardContainer.setLayoutHeight(cardContainer.percentHeight(0.3834));
 		linearLayout = new LinearLayout(this);
 		returnObject.addComponent("线性布局1", linearLayout);
 		cardContainer.addChild((BaseComponent)linearLayout);
