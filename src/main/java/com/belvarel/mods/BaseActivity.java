@@ -240,8 +240,8 @@ public class BaseActivity extends Activity
 	public void showError(Object message) { toast(message); }
 
 	// Blocking prompts: they return the typed text, or "" on cancel.
-	public String promptEdit(String title, String text, String hint) { return InputDialog2.showInputDialog(this, title, text, hint); }
-	public String promptInput(String title) { return InputDialog2.showSimpleInputDialog(this, title); }
+	public String promptEdit(String title, String text, String hint) { return EditTextDialog.showInputDialog(this, title, text, hint); }
+	public String promptInput(String title) { return EditTextDialog.showSimpleInputDialog(this, title); }
 	public String getInputText(String title) { return promptInput(title); }
 
 	// Data.

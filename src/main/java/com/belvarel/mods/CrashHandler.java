@@ -10,7 +10,7 @@ import java.io.PrintWriter;
 
 /**
  * Two jobs under one name: as a Handler, any message it gets throws, which ends the nested
- * Looper.loop() of InputDialog2; install() makes it the crash logger, which writes an uncaught
+ * Looper.loop() of EditTextDialog; install() makes it the crash logger, which writes an uncaught
  * exception's stack trace to a file and then hands over to the previous handler.
  */
 public class CrashHandler extends Handler implements Thread.UncaughtExceptionHandler

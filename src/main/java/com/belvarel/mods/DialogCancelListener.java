@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 class DialogCancelListener implements DialogInterface.OnClickListener
 {
 
-	final InputDialog2 owner;
+	final EditTextDialog owner;
 
-	DialogCancelListener(InputDialog2 inputDialog)
+	DialogCancelListener(EditTextDialog inputDialog)
 	{
 		owner = inputDialog;
 	}

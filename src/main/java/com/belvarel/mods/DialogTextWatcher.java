@@ -3,11 +3,11 @@ package com.belvarel.mods;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-/** Hands each change of an InputDialog2's text to its input callback. */
+/** Hands each change of an EditTextDialog's text to its input callback. */
 class DialogTextWatcher implements TextWatcher {
-	final InputDialog2 owner;
+	final EditTextDialog owner;
 
-	DialogTextWatcher(InputDialog2 owner) {
+	DialogTextWatcher(EditTextDialog owner) {
 		this.owner = owner;
 	}
 

@@ -8,7 +8,7 @@ final class InputCancelListener implements DialogInterface.OnClickListener
 	public void onClick(DialogInterface dialog, int which)
 	{
 		// Cancel yields an empty string, the same as confirming empty input.
-		InputDialog2.result = "";
-		InputDialog2.handler.sendMessage(InputDialog2.handler.obtainMessage());
+		EditTextDialog.result = "";
+		EditTextDialog.handler.sendMessage(EditTextDialog.handler.obtainMessage());
 	}
 }

@@ -17,7 +17,7 @@ final class InputConfirmListener implements DialogInterface.OnClickListener
 	public void onClick(DialogInterface dialog, int which)
 	{
 		// Result must be set before the message, since the waiting call returns it.
-		InputDialog2.result = editText.getText().toString();
-		InputDialog2.handler.sendMessage(InputDialog2.handler.obtainMessage());
+		EditTextDialog.result = editText.getText().toString();
+		EditTextDialog.handler.sendMessage(EditTextDialog.handler.obtainMessage());
 	}
 }

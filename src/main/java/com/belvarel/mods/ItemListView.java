@@ -25,7 +25,7 @@ public class ItemListView extends BaseDrawView {
 	ScrollDownListener scrollDownListener;
 	TopReachedListener topReachedListener;
 	BottomReachedListener bottomReachedListener;
-	ScrollStateListener2 scrollStateListener;
+	ListScrollStateListener scrollStateListener;
 	boolean scrolling = false;
 	private Context context;
 

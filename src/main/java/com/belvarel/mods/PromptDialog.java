@@ -2,8 +2,8 @@ package com.belvarel.mods;
 
 import android.content.Context;
 
-/** InputDialog2 under the name InputDialog uses. */
-public class PromptDialog extends InputDialog2 {
+/** EditTextDialog under the name InputDialog uses. */
+public class PromptDialog extends EditTextDialog {
 	public PromptDialog(Context context) {
 		super(context);
 	}

@@ -1,5 +1,5 @@
 package com.belvarel.mods;
 
-/** InputCallback2 under the name PromptDialog's users give it. */
-public interface TextInputCallback extends InputCallback2 {
+/** EditTextCallback under the name PromptDialog's users give it. */
+public interface TextInputCallback extends EditTextCallback {
 }

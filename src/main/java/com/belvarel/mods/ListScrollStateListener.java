@@ -3,6 +3,6 @@ package com.belvarel.mods;
 /**
  * Receives every AbsListView scroll state change, after scrolling is updated.
  */
-public interface ScrollStateListener2 {
+public interface ListScrollStateListener {
     void onScrollStateChanged(int state);
 }

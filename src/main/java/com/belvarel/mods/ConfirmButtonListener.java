@@ -2,12 +2,12 @@ package com.belvarel.mods;
 
 import android.content.DialogInterface;
 
-class DialogConfirmListener2 implements DialogInterface.OnClickListener
+class ConfirmButtonListener implements DialogInterface.OnClickListener
 {
 
-	final InputDialog2 owner;
+	final EditTextDialog owner;
 
-	DialogConfirmListener2(InputDialog2 inputDialog)
+	ConfirmButtonListener(EditTextDialog inputDialog)
 	{
 		owner = inputDialog;
 	}

@@ -6,9 +6,9 @@ import android.os.Looper;
 import android.text.InputType;
 import android.widget.EditText;
 
-//InputDialog2
+//EditTextDialog
 //一个输入对话框的创建器，创建一个可编辑的对话框。
-public class InputDialog2 extends BaseComponent
+public class EditTextDialog extends BaseComponent
 {
 	private AlertDialog.Builder dialogBuilder;
 
@@ -17,7 +17,7 @@ public class InputDialog2 extends BaseComponent
 	private AlertDialog dialog;
 	
 	//输入内容的回调
-	InputCallback2 inputCallback;
+	EditTextCallback inputCallback;
 	
 	//确定的回调
 	ConfirmCallback confirmCallback;
@@ -81,7 +81,7 @@ public class InputDialog2 extends BaseComponent
 	static String result;
 	static CrashHandler handler;
 	
-	public InputDialog2(Context context)
+	public EditTextDialog(Context context)
 	{
 		super(context);
 		
@@ -107,7 +107,7 @@ public class InputDialog2 extends BaseComponent
 	//设置“确定”按钮显示的文本
 	public void setConfirmText(String text) {
 		// The button appears only if this is called before show2.
-		dialogBuilder.setPositiveButton(text, new DialogConfirmListener2(this));
+		dialogBuilder.setPositiveButton(text, new ConfirmButtonListener(this));
 	}
 
 	//设置“取消”按钮显示的文本
@@ -129,7 +129,7 @@ public class InputDialog2 extends BaseComponent
 	}
 	
 	//设置输入框文本被改变事件的回调
-	public void setInputCallback(InputCallback2 callback)
+	public void setInputCallback(EditTextCallback callback)
 	{
 		// Replaces any earlier input callback.
 		inputCallback = callback;
