@@ -3,7 +3,7 @@ package com.belvarel.mods;
 import android.widget.BaseAdapter;
 
 /**
- * The adapter type ItemListView.setAdapter3 takes.
+ * The adapter type ItemListView.setAdapter takes.
  */
 public abstract class CustomListAdapter extends BaseAdapter {
 }
