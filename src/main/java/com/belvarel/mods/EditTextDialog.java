@@ -85,7 +85,7 @@ public class EditTextDialog extends BaseComponent
 	{
 		super(context);
 		
-		// The builder is kept so the setters below can change it until show2 runs.
+		// The builder is kept so the setters below can change it until showDialog runs.
 		dialogBuilder = new AlertDialog.Builder(context);
 		editText = new EditText(context);
 		dialogBuilder.setView(editText);
@@ -100,13 +100,13 @@ public class EditTextDialog extends BaseComponent
 
 	//设置对话框的标题
 	public void setDialogTitle(String title) {
-		// Takes effect only on the next show2, since the dialog is created there.
+		// Takes effect only on the next showDialog, since the dialog is created there.
 		dialogBuilder.setTitle(title);
 	}
 
 	//设置“确定”按钮显示的文本
 	public void setConfirmText(String text) {
-		// The button appears only if this is called before show2.
+		// The button appears only if this is called before showDialog.
 		dialogBuilder.setPositiveButton(text, new ConfirmButtonListener(this));
 	}
 
@@ -121,7 +121,7 @@ public class EditTextDialog extends BaseComponent
 	}
 	
 	//显示对话框
-	public void show2()
+	public void showDialog()
 	{
 		// Each call builds a new dialog from the builder's current settings.
 		dialog = dialogBuilder.create();

@@ -9,6 +9,6 @@ public class PromptDialog extends EditTextDialog {
 	}
 
 	public void show() {
-		show2();
+		showDialog();
 	}
 }
