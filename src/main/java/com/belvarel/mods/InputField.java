@@ -24,12 +24,9 @@ public class InputField extends TextWrapper
 		return (EditText)super.getTextView();
 	}
 	
-	private Context context2;
-	
 	public InputField(Context context)
 	{
 		super(context);
-		context2 = context;
 		// The watcher is attached once, when the field is built.
 		getEditText().addTextChangedListener(new InputTextWatcher(this));
 	}
