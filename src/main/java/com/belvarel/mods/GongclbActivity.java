@@ -158,10 +158,10 @@ public class GongclbActivity extends ActivityHost
 	{
 		// Only sizes 64 and 128 set a scale (1 and 2, each with 40). Any other size keeps the
 		// scale left by the previous call. For a 128 skin the size is checked twice.
-		if (SkinFileChecker.checkSkinSize(this, skinPath) == 64)
+		if (ImageUtils.width(this, skinPath) == 64)
 		{
 			skinPreview.setScale(this, 1,40);
-		}else if (SkinFileChecker.checkSkinSize(this, skinPath) == 128){
+		}else if (ImageUtils.width(this, skinPath) == 128){
 			skinPreview.setScale(this, 2,40);
 		}
 		skinPreview.setPartLayer(0, 0, 1);

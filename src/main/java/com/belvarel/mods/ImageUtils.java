@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 
 /**
  * The pixel size of an image file, read from its header only; -1 when the file is missing or is
- * not an image. ImageSizes, BitmapUtils, BitmapHelper and SkinFileChecker are other names for it.
+ * not an image. A skin's size is its width (64 or 128).
  */
 public class ImageUtils {
 

@@ -21,11 +21,11 @@ class ProjectLoader implements PathListener
 			owner.title = path + "/skin.png";
 			// 64x64 gives one column and 128x128 gives two; other sizes keep the previous
 			// columnCount.
-			if (BitmapUtils.getWidth(owner, owner.title) == 64 && BitmapUtils.getHeight(owner, owner.title) == 64)
+			if (ImageUtils.width(owner, owner.title) == 64 && ImageUtils.height(owner, owner.title) == 64)
 			{
 				owner.columnCount = 1;
 			}
-			else if (BitmapUtils.getWidth(owner, owner.title) == 128 && BitmapUtils.getHeight(owner, owner.title) == 128)
+			else if (ImageUtils.width(owner, owner.title) == 128 && ImageUtils.height(owner, owner.title) == 128)
 			{
 				owner.columnCount = 2;
 			}

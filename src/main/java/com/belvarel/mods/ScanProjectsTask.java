@@ -22,9 +22,9 @@ class ScanProjectsTask implements Runnable {
             // Plain files in the project folder are skipped, and every directory goes through
             // loadProject.
             if (FileHelper.isDirectory(folders[i])) {
-                if (ImageSizes.widthOf(activity, folders[i]+"/skin.png") == 64 && ImageSizes.heightOf(activity, folders[i]+"/skin.png") == 64) {
+                if (ImageUtils.width(activity, folders[i]+"/skin.png") == 64 && ImageUtils.height(activity, folders[i]+"/skin.png") == 64) {
                     activity.loadProject(folders[i]);
-                } else if (ImageSizes.widthOf(activity, folders[i]+"/skin.png") == 128 && ImageSizes.heightOf(activity, folders[i]+"/skin.png") == 128) {
+                } else if (ImageUtils.width(activity, folders[i]+"/skin.png") == 128 && ImageUtils.height(activity, folders[i]+"/skin.png") == 128) {
                     activity.loadProject(folders[i]);
                 } else {
                     activity.loadProject(folders[i]);

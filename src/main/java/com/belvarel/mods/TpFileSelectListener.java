@@ -16,8 +16,8 @@ class TpFileSelectListener implements PathListener
 		activity.imagePath = value;
 		activity.instance.setTitleText(FileHelper.getBaseName(activity.imagePath)+"."+FileHelper.getExtension(activity.imagePath));
 		//获取图片实际大小
-		activity.bitmapWidth = BitmapHelper.getImageWidth(activity, activity.imagePath);
-        activity.bitmapHeight = BitmapHelper.getImageHeight(activity, activity.imagePath);
+		activity.bitmapWidth = ImageUtils.width(activity, activity.imagePath);
+        activity.bitmapHeight = ImageUtils.height(activity, activity.imagePath);
 
 	    // In pixels: the cell is a pixel size, and the views below get half of it in dp (density 2).
 	    activity.canvasWidth = activity.getResources().getDisplayMetrics().widthPixels;
