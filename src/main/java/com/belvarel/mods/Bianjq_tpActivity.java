@@ -132,7 +132,7 @@ public class Bianjq_tpActivity extends BaseActivity {
 	 * or the output is scaled to whatever they contain.
 	 */
 	public void saveImage() {
-		FileHelper.createDirectory(getWorkPath() + "/临时");
+		FileHelper.makeDir(getWorkPath() + "/临时");
         paintView.saveBitmap(getWorkPath() + "/临时/0.png");
         cropView.clear();
         cropView.drawBitmap(getWorkPath() + "/临时/0.png", 0, 0, bitmapWidth, bitmapHeight);

@@ -19,7 +19,7 @@ class CreateFolderAction implements ClickAction {
             if (FileHelper.exists(newDirPath)) {
                 activity.toaster.show(activity, "文件已存在");
             } else {
-                FileHelper.createDirectory(newDirPath);
+                FileHelper.makeDir(newDirPath);
                 activity.showDirectory(activity.currentDir);
             }
         } catch (Exception e) {

@@ -62,7 +62,7 @@ public class Daorwj_MCITEMActivity extends BaseActivity {
         try {
             // The project folder is named after the source file. A folder with that name is never
             // overwritten; the import is refused instead.
-            String targetDir = projectDir + FileHelper.getName(filePath);
+            String targetDir = projectDir + FileHelper.getBaseName(filePath);
             if (FileHelper.exists(targetDir)) {
                 hideLoading();
                 toast.showMessage(this, "导入失败！文件已存在");

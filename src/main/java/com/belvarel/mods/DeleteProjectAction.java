@@ -19,7 +19,7 @@ class DeleteProjectAction implements ClickAction {
     public void onClick() {
 
         dialog.hide();
-        FileHelper.deleteDir(path);
+        FileHelper.delete(path);
 
         activity.dialogHelper.showMessage(activity, "删除成功！");
         activity.loadProjects();

@@ -14,7 +14,7 @@ class FileCompressTask implements Runnable {
         if (FileHelper.isDirectory(menu.filePath)) {
             ZipUtils.zip(menu.filePath + "/", menu.parent.activity.currentDir + "/" + FileUtils.getFileName(menu.filePath) + ".zip");
         } else {
-            ZipUtils.zip(menu.filePath, menu.parent.activity.currentDir + "/" + FileHelper.getName(menu.filePath) + ".zip");
+            ZipUtils.zip(menu.filePath, menu.parent.activity.currentDir + "/" + FileHelper.getBaseName(menu.filePath) + ".zip");
         }
         menu.parent.activity.runOnUiThread(new CompressDoneTask(this));
     }

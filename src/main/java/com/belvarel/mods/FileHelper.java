@@ -42,7 +42,6 @@ public final class FileHelper
 		try (InputStream in = new FileInputStream(path)) { return read(in); }
 		catch (IOException e) { throw new UncheckedIOException(e); }
 	}
-	public static String readFile(String path) { return readText(path); }
 	public static String readAsset(Context context, String asset)
 	{
 		try (InputStream in = context.getAssets().open(asset)) { return read(in); }
@@ -62,17 +61,12 @@ public final class FileHelper
 		try (OutputStream out = new FileOutputStream(path)) { out.write(text.getBytes(StandardCharsets.UTF_8)); }
 		catch (IOException e) { throw new UncheckedIOException(e); }
 	}
-	public static void writeFile(String path, String text) { writeText(path, text); }
 	public static void createFile(String path) { writeText(path, ""); }
 
 	public static boolean makeDir(String path) { return new File(path).mkdirs(); }
-	public static boolean makeDirs(String path) { return makeDir(path); }
-	public static boolean createDirectory(String path) { return makeDir(path); }
 
 	// Recursive: a folder goes with everything in it.
 	public static boolean delete(String path) { return FileUtil.delete(new File(path)); }
-	public static boolean deleteDir(String path) { return delete(path); }
-	public static boolean deleteDirectory(String path) { return delete(path); }
 
 	public static boolean rename(String from, String to) { return new File(from).renameTo(new File(to)); }
 
@@ -93,16 +87,12 @@ public final class FileHelper
 	}
 
 	// Last path segment without its last ".ext"; callers add "." + getExtension.
-	public static String getName(String path)
+	public static String getBaseName(String path)
 	{
 		String name = new File(path).getName();
 		int dot = name.lastIndexOf('.');
 		return dot < 0 ? name : name.substring(0, dot);
 	}
-	public static String getBaseName(String path) { return getName(path); }
-	public static String baseName(String path) { return getName(path); }
-	public static String fileName(String path) { return getName(path); }
-	public static String getFileName(String path) { return getName(path); }
 
 	// After the last dot of the last segment, "" when it has none.
 	public static String getExtension(String path)
@@ -111,7 +101,6 @@ public final class FileHelper
 		int dot = name.lastIndexOf('.');
 		return dot < 0 ? "" : name.substring(dot + 1);
 	}
-	public static String extension(String path) { return getExtension(path); }
 
 	public static String getModifiedTime(String path)
 	{

@@ -16,7 +16,7 @@ class FileItemClickHandler implements ItemLongClickCallback {
         String[] options = {"打开", "重命名", "删除", "压缩"};
         String filePath = (String) activity.fileAdapter.getItem(position);
         final AlertDialogWrapper dialog = new AlertDialogWrapper(activity);
-        dialog.setTitle(FileHelper.getName(filePath) + "." + FileHelper.getExtension(filePath));
+        dialog.setTitle(FileHelper.getBaseName(filePath) + "." + FileHelper.getExtension(filePath));
         dialog.setItems(options);
         dialog.setPositiveButton("关闭");
         dialog.show();

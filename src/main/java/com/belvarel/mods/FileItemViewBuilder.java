@@ -30,7 +30,7 @@ class FileItemViewBuilder implements ComponentFactory {
         } else if (!FileUtils.getFileName(filePath).contains(".")) {
             nameLabel.setText(FileUtils.getFileName(filePath));
         } else {
-            nameLabel.setText(FileHelper.getName(filePath) + "." + FileHelper.getExtension(filePath));
+            nameLabel.setText(FileHelper.getBaseName(filePath) + "." + FileHelper.getExtension(filePath));
             // Images show themselves as the icon; other types get a generic icon by extension
             if (filePath.endsWith(".png") || filePath.endsWith(".jpg") || filePath.endsWith(".jpeg")) {
                 icon.setImagePath(filePath);

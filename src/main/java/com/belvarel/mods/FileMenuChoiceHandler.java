@@ -19,14 +19,14 @@ class FileMenuChoiceHandler implements ItemCallback {
                 break;
             case 1:
                 parent.activity.lastPath = "";
-                final InputDialog inputDialog = new InputDialog(parent.activity, "重命名文件", FileHelper.getName(filePath) + "." + FileHelper.getExtension(filePath));
+                final InputDialog inputDialog = new InputDialog(parent.activity, "重命名文件", FileHelper.getBaseName(filePath) + "." + FileHelper.getExtension(filePath));
                 inputDialog.show();
                 inputDialog.setCallback(new FileRenameCallback(this));
                 break;
             case 2:
                 final AlertDialogWrapper alertDialog = new AlertDialogWrapper(WenjlbActivity.instance);
                 alertDialog.setTitle("删除文件");
-                alertDialog.setMessage("确定删除" + FileHelper.getName(filePath) + "." + FileHelper.getExtension(filePath) + "吗？");
+                alertDialog.setMessage("确定删除" + FileHelper.getBaseName(filePath) + "." + FileHelper.getExtension(filePath) + "吗？");
                 alertDialog.setPositiveButton("删除");
                 alertDialog.setNegativeButton("取消");
                 alertDialog.show();

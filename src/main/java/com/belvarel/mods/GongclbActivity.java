@@ -147,7 +147,7 @@ public class GongclbActivity extends ActivityHost
 		{
 			// Any failure to read or parse items.json, including a missing file, deletes the whole
 			// directory p. A folder without a valid items.json is removed rather than listed.
-			FileHelper.deleteDirectory(p);
+			FileHelper.delete(p);
 		}
 	}
 	/**
@@ -920,7 +920,7 @@ public class GongclbActivity extends ActivityHost
 						// Only the file name is compared against the project folder. Any existing
 						// file of the same name there, whatever its source, counts as a duplicate
 						// and is refused.
-						if (!FileHelper.exists("/sdcard/我的世界开发者工具/工程/" + FileHelper.getFileName(lastResult)))
+						if (!FileHelper.exists("/sdcard/我的世界开发者工具/工程/" + FileHelper.getBaseName(lastResult)))
 						{
 							showLoading("正在导入");
 							// The import runs on its own thread, started after the loading

@@ -15,7 +15,7 @@ class ImportSdcardTask implements Runnable {
     @Override
     public void run() {
 
-        ZipUtils.unzip(activity.lastResult, "/sdcard/我的世界开发者工具/工程/"+FileHelper.fileName(activity.lastResult));
+        ZipUtils.unzip(activity.lastResult, "/sdcard/我的世界开发者工具/工程/"+FileHelper.getBaseName(activity.lastResult));
 
         activity.runOnUiThread(new ImportSdcardDoneTask(this));
 

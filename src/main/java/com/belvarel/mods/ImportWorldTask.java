@@ -15,7 +15,7 @@ class ImportWorldTask implements Runnable {
     @Override
     public void run() {
 
-        ZipUtils.unzip(activity.filePath, activity.projectDir + FileHelper.fileName(activity.filePath));
+        ZipUtils.unzip(activity.filePath, activity.projectDir + FileHelper.getBaseName(activity.filePath));
 
         activity.runOnUiThread(new ImportDoneTask(this));
 

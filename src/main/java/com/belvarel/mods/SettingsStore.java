@@ -12,7 +12,7 @@ public class SettingsStore
   public SettingsStore(String key)
   {
     this.key = key;
-    this.json = new JsonConfig(FileHelper.readFile(this.key));
+    this.json = new JsonConfig(FileHelper.readText(this.key));
   }
   
   @Override
@@ -42,7 +42,7 @@ public class SettingsStore
     // Every put rewrites the whole file at once.
     this.json.put(key, value);
     
-    FileHelper.writeFile(this.key, this.json.toJsonString());
+    FileHelper.writeText(this.key, this.json.toJsonString());
   }
   
   public void put(String key, Object value)
@@ -55,6 +55,6 @@ public class SettingsStore
     // The old value is removed before the new one is stored and the file is rewritten.
     json.remove(key);
     json.put(key, value);
-    FileHelper.writeFile(this.key, json.toJsonString());
+    FileHelper.writeText(this.key, json.toJsonString());
   }
 }

@@ -204,7 +204,7 @@ public class SkinView
    */
   public void saveSkin()
   {
-    FileHelper.makeDirs(skinSource.getWorkDir() + "/skin");
+    FileHelper.makeDir(skinSource.getWorkDir() + "/skin");
     
     skinCanvas.saveImage(skinSource.getWorkDir() + "/skin/0.png", 0);
     overlayCanvas.clearCanvas();

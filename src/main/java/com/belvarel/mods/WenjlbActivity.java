@@ -510,12 +510,12 @@ public class WenjlbActivity extends BaseActivity {
 					// The target is currentDir + "/" + base name + "." + extension. For example,
 					// with currentDir "/sdcard/p", base "a" and extension "png" it is
 					// "/sdcard/p/a.png". With currentDir still "" it becomes "/a.png".
-					if (FileHelper.exists(currentDir + "/" + FileHelper.baseName(pickedFilePath) + "." + FileHelper.extension(pickedFilePath))) {
+					if (FileHelper.exists(currentDir + "/" + FileHelper.getBaseName(pickedFilePath) + "." + FileHelper.getExtension(pickedFilePath))) {
 						// An existing file with the same name is never overwritten; the import is
 						// refused instead.
 						toaster.show(this, "无法导入，当前目录已有相同名称的文件");
 					} else {
-						FileHelper.copyFile(pickedFilePath, currentDir + "/" + FileHelper.baseName(pickedFilePath) + "." + FileHelper.extension(pickedFilePath));
+						FileHelper.copyFile(pickedFilePath, currentDir + "/" + FileHelper.getBaseName(pickedFilePath) + "." + FileHelper.getExtension(pickedFilePath));
 						toaster.show(this, "导入成功！");
 						showDirectory(currentDir);
 					}
@@ -542,7 +542,7 @@ public class WenjlbActivity extends BaseActivity {
 			setBusyState();
 			// Leftovers of a run that failed midway are cleared first, so they never get into this pack.
 			FileHelper.delete(itemsPath);
-			FileHelper.createDirectory(itemsPath);
+			FileHelper.makeDir(itemsPath);
 			statusText.addItem("正在拷贝工程(过程可能会卡顿)...");
 			ZipUtils.zip(projectPath + "/", itemsPath + "/0.zip");
 			statusText.addItem("工程拷贝完成");
@@ -554,7 +554,7 @@ public class WenjlbActivity extends BaseActivity {
 			statusText.addItem("处理资源...");
 			statusText.addItem("资源处理完毕");
 			statusText.addItem("正在合成pack...");
-			ZipUtils.zip(itemsPath + "/0/", StoragePaths.EXTERNAL_PATH + "/我的世界开发者工具/工程打包/" + FileHelper.baseName(projectPath) + ".mcpack");
+			ZipUtils.zip(itemsPath + "/0/", StoragePaths.EXTERNAL_PATH + "/我的世界开发者工具/工程打包/" + FileHelper.getBaseName(projectPath) + ".mcpack");
 			statusText.addItem("正在删除残留文件...");
 			// The scratch directory is removed here when every earlier step succeeded; after a
 			// failure it stays until the next run clears it.
@@ -564,7 +564,7 @@ public class WenjlbActivity extends BaseActivity {
 			clearBusyState();
 			// Sharing runs after clearBusyState, and this path must match the zip target built
 			// above.
-			FileUtils.shareFile(this, StoragePaths.EXTERNAL_PATH + "/我的世界开发者工具/工程打包/" + FileHelper.baseName(projectPath) + ".mcpack");
+			FileUtils.shareFile(this, StoragePaths.EXTERNAL_PATH + "/我的世界开发者工具/工程打包/" + FileHelper.getBaseName(projectPath) + ".mcpack");
 		} catch (Exception exc) {
 			clearBusyState();
 			showError((Object) exc.toString());
