@@ -235,9 +235,9 @@ public class Bianjq_pfActivity extends BaseActivity {
 		_seek_g.setProgress(g);
 		_seek_b.setProgress(b);
 		_card_preview.setBackgroundColor(cl);
-		inputfield_r.setText(IntParser.toText(r));
-		inputfield_g.setText(IntParser.toText(g));
-		inputfield_b.setText(IntParser.toText(b));
+		inputfield_r.setText(IntParser.format(r));
+		inputfield_g.setText(IntParser.format(g));
+		inputfield_b.setText(IntParser.format(b));
 	// The listeners are attached only after the fields and sliders get their starting values, so
 	// filling them in does not fire the listeners.
 	_button.setOnClickListener(new PfApplyAction(this, ada));

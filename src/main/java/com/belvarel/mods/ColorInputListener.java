@@ -27,10 +27,10 @@ class ColorInputListener implements TextChangeListener
 		try
 		{
 		// Empty text, negative values and values of 256 or more are ignored silently.
-		if( inputField.getText().isEmpty() || IntParser.parse(inputField.getText()) < 0 || IntParser.parse(inputField.getText()) >= 256) return;
+		if( inputField.getText().isEmpty() || IntParser.parseInt(inputField.getText()) < 0 || IntParser.parseInt(inputField.getText()) >= 256) return;
 
-		setChannel(IntParser.parse(inputField.getText()));
-		colorPicker.setValue(IntParser.parse(inputField.getText()));
+		setChannel(IntParser.parseInt(inputField.getText()));
+		colorPicker.setValue(IntParser.parseInt(inputField.getText()));
 
 		activity.cl = -1;
 		// Rebuilds the color from all four channels held on the activity.

@@ -118,7 +118,7 @@ public class SkinView
     try
     {
       skinConfig = new JsonConfig(FileHelper.readAsset(getContext(), "skin/skin.json"))
-        .getConfig(IntParser.toText(type))
+        .getConfig(IntParser.format(type))
         .getList(this.partNames[index])
         .getConfig(part);
       // The view has one tile per skin pixel and the bitmap is half that size. For example, width

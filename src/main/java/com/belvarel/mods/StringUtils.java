@@ -21,6 +21,4 @@ public class StringUtils
 	{
 		return text.split(Pattern.quote(delimiter));
 	}
-
-	public static String valueOf(int value) { return IntParser.format(value); }
 }

@@ -22,6 +22,6 @@ class TpHeightResetAction implements StopTrackingCallback
 	public void onAction()
 	{
 		//将滑动条的进度同步到输入框
-		this.value3.setText(IntParser.asString(Integer.valueOf(slider3.getProgress())));
+		this.value3.setText(IntParser.format(Integer.valueOf(slider3.getProgress())));
 	}
 }

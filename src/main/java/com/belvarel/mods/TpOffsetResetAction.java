@@ -22,6 +22,6 @@ class TpOffsetResetAction implements StopTrackingCallback
 	public void onAction()
 	{
 		//将滑动条的进度同步到输入框
-		this.value4.setText(IntParser.asString(Integer.valueOf(slider4.getProgress())));
+		this.value4.setText(IntParser.format(Integer.valueOf(slider4.getProgress())));
 	}
 }

@@ -22,6 +22,6 @@ class TpWidthResetAction implements StopTrackingCallback
 	public void onAction()
 	{
 		//将滑动条的进度同步到输入框
-		this.value2.setText(IntParser.asString(Integer.valueOf(slider2.getProgress())));
+		this.value2.setText(IntParser.format(Integer.valueOf(slider2.getProgress())));
 	}
 }
