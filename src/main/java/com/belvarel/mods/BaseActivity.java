@@ -97,8 +97,6 @@ public class BaseActivity extends Activity
 
 	// Stage 5: who gets the launch path.
 	public void setPathListener(PathListener listener) { pathListener = listener; }
-	public void setOnLoadListener(PathListener listener) { setPathListener(listener); }
-	public void setClickAction(PathListener listener) { setPathListener(listener); }
 
 	@Override
 	protected void onResume()
@@ -196,15 +194,12 @@ public class BaseActivity extends Activity
 	public void closePage() { finish(); }
 	public void finishActivity() { closePage(); }
 	public void exit() { closePage(); }
-	public void closeEditor() { closePage(); }
 
 	/** Closes every screen of the app. */
 	public void exitApp()
 	{
 		for (Activity activity : new ArrayList<Activity>(OPEN)) activity.finish();
 	}
-
-	public void openSettings() { exitApp(); }
 
 	public void restartPage()
 	{
@@ -249,7 +244,4 @@ public class BaseActivity extends Activity
 
 	/** The app's private data folder (steve.png lives here). */
 	public String getDataPath() { return getFilesDir().getPath(); }
-	public String getDefaultPath() { return getDataPath(); }
-	public String getWorkDir() { return getDataPath(); }
-	public String getWorkPath() { return getDataPath(); }
 }

@@ -165,7 +165,7 @@ public class Bianjq_pfActivity extends BaseActivity {
 	}
 
 	public void setupProjectLoader() {
-	instance.setOnLoadListener(new ProjectLoader(this));
+	instance.setPathListener(new ProjectLoader(this));
 	
 	}
 

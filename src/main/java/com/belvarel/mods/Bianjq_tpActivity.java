@@ -132,12 +132,12 @@ public class Bianjq_tpActivity extends BaseActivity {
 	 * or the output is scaled to whatever they contain.
 	 */
 	public void saveImage() {
-		FileHelper.makeDir(getWorkPath() + "/临时");
-        paintView.saveBitmap(getWorkPath() + "/临时/0.png");
+		FileHelper.makeDir(getDataPath() + "/临时");
+        paintView.saveBitmap(getDataPath() + "/临时/0.png");
         cropView.clear();
-        cropView.drawBitmap(getWorkPath() + "/临时/0.png", 0, 0, bitmapWidth, bitmapHeight);
+        cropView.drawBitmap(getDataPath() + "/临时/0.png", 0, 0, bitmapWidth, bitmapHeight);
         cropView.saveImage(imagePath, 0);
-        FileHelper.delete(getWorkPath() + "/临时");
+        FileHelper.delete(getDataPath() + "/临时");
         toast.show(this, "保存成功！");
 	}
 

@@ -17,7 +17,7 @@ class OpenSettingsAction implements ClickAction {
     public void onClick() {
 
         dialog.hide();
-        activity.openSettings();
+        activity.exitApp();
 
     }
 }

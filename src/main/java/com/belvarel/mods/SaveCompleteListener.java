@@ -25,7 +25,7 @@ class SaveCompleteListener implements PanelInputCallback
 
 		if (item.equals("保存并退出"))
 		{
-			activity.closeEditor();
+			activity.closePage();
 		}
 	}
 

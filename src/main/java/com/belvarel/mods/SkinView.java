@@ -204,16 +204,16 @@ public class SkinView
    */
   public void saveSkin()
   {
-    FileHelper.makeDir(skinSource.getWorkDir() + "/skin");
+    FileHelper.makeDir(skinSource.getDataPath() + "/skin");
     
-    skinCanvas.saveImage(skinSource.getWorkDir() + "/skin/0.png", 0);
+    skinCanvas.saveImage(skinSource.getDataPath() + "/skin/0.png", 0);
     overlayCanvas.clearCanvas();
     overlayCanvas.drawImage(skinPath, 0, 0, scale * 64, scale * 64);
     overlayCanvas.setPaintColor(0);
     overlayCanvas.fillRect(getSkinX(), getSkinY(), getSkinWidth(), getSkinHeight());
     overlayCanvas.setPaintColor(-1);
     
-    overlayCanvas.drawImage(skinSource.getWorkDir() + "/skin/0.png", getSkinX(), getSkinY(), getSkinWidth(), getSkinHeight());
+    overlayCanvas.drawImage(skinSource.getDataPath() + "/skin/0.png", getSkinX(), getSkinY(), getSkinWidth(), getSkinHeight());
     
     overlayCanvas.saveImage(skinPath, 0);
   }

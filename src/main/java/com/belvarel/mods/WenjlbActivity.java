@@ -54,7 +54,7 @@ public class WenjlbActivity extends BaseActivity {
 	}
 	
 	public void bindPackListener() {
-		instance.setClickAction(new PathChangedListener(this));
+		instance.setPathListener(new PathChangedListener(this));
 	}
 	
 	public String currentDir = "";
