@@ -84,14 +84,6 @@ public class ButtonWrapper extends TextWrapper
 		setImagePath(path);
 	}
 
-	/**
-	 * Another name for setEnabled: home's buttons are switched off on release until home resumes.
-	 */
-	public void setHighlighted(boolean highlighted)
-	{
-		setEnabled(highlighted);
-	}
-
 	public void setActive(boolean active)
 	{
 		getButton().setEnabled(active);

@@ -181,8 +181,6 @@ public class CanvasItem extends BaseDrawView {
 		}
 	}
 
-	public void drawOverlay(String path, int format) { saveImage(path, format); }
-
 	/** Gets every touch with its position in board coordinates. */
 	public void setCanvasTouchListener(CanvasTouchListener listener) {
 		board.listener = listener;

@@ -47,13 +47,13 @@ class CreateSkinAction implements ClickAction {
             activity.iconView.setWidth(64);
             activity.iconView.setHeight(64);
             activity.iconView.drawTexture(activity.getDataPath()+"/steve.png", 0, 0, 64, 64);
-            activity.iconView.drawOverlay(StoragePaths.EXTERNAL_PATH+"/我的世界开发者工具/工程/"+nameField.getText()+"/skin.png", 0);
+            activity.iconView.saveImage(StoragePaths.EXTERNAL_PATH+"/我的世界开发者工具/工程/"+nameField.getText()+"/skin.png", 0);
         } else if (activity.pendingAction == 1) {
             activity.thumbView.clear();
             activity.thumbView.setWidth(128);
             activity.thumbView.setHeight(128);
             activity.thumbView.drawTexture(activity.getDataPath()+"/steve.png", 0, 0, 128, 128);
-            activity.thumbView.drawOverlay(StoragePaths.EXTERNAL_PATH+"/我的世界开发者工具/工程/"+nameField.getText()+"/skin.png", 0);
+            activity.thumbView.saveImage(StoragePaths.EXTERNAL_PATH+"/我的世界开发者工具/工程/"+nameField.getText()+"/skin.png", 0);
         }
         // Any other pendingAction writes no skin.png, but success is still reported.
         activity.dialogHelper.showMessage(activity, "创建成功");

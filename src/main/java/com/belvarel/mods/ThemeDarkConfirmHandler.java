@@ -10,7 +10,7 @@ class ThemeDarkConfirmHandler implements ColorConfirmListener {
     @Override
     public void onConfirm(int result, int id) {
         activity.noticeButton.setTextColor(-1);
-        activity.noticeButton.setHighlighted(false);
+        activity.noticeButton.setEnabled(false);
         activity.openActivity(new GongglbActivity());
     }
 }

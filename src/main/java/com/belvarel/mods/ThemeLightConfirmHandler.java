@@ -10,7 +10,7 @@ class ThemeLightConfirmHandler implements ColorConfirmListener {
     @Override
     public void onConfirm(int result, int id) {
         activity.updateButton.setTextColor(-1);
-        activity.updateButton.setHighlighted(false);
+        activity.updateButton.setEnabled(false);
         activity.openActivity(new GongclbActivity());
     }
 }

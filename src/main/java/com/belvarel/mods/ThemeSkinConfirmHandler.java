@@ -10,7 +10,7 @@ class ThemeSkinConfirmHandler implements ColorConfirmListener {
     @Override
     public void onConfirm(int result, int id) {
         activity.settingsButton.setTextColor(-1);
-        activity.settingsButton.setHighlighted(false);
+        activity.settingsButton.setEnabled(false);
         activity.openActivity(new ShezActivity());
     }
 }
