@@ -379,16 +379,6 @@ public abstract class BaseDrawView extends BaseComponent
 		setBackgroundColor(color);
 	}
 
-	public void setBackgroundColorHex(String color)
-	{
-		setBackgroundColor(color);
-	}
-
-	public void setBackgroundColorName(String color)
-	{
-		setBackgroundColor(color);
-	}
-
 	/**
 	 * The background colour primitive; CardContainer gives it to its card.
 	 */
@@ -415,11 +405,6 @@ public abstract class BaseDrawView extends BaseComponent
 		applyShape();
 	}
 
-	public void setStrokeWidth(int width)
-	{
-		setBorderWidth(width);
-	}
-
 	public void setBorderColor(int color)
 	{
 		borderColor = color;
@@ -429,21 +414,6 @@ public abstract class BaseDrawView extends BaseComponent
 	public void setStrokeColor(String color)
 	{
 		setBorderColor(parseColor(color));
-	}
-
-	public void setStrokeColorHex(String color)
-	{
-		setStrokeColor(color);
-	}
-
-	public void setStrokeColorName(String color)
-	{
-		setStrokeColor(color);
-	}
-
-	public void setBorderColorHex(String color)
-	{
-		setStrokeColor(color);
 	}
 
 	/**

@@ -333,7 +333,7 @@ public class GongglbActivity extends BaseActivity {
         cancelBtn.setTextColorHex("white");
         cancelBtn.setWidth(80);
         cancelBtn.setCornerRadius(100);
-        cancelBtn.setStrokeColorHex("white");
+        cancelBtn.setStrokeColor("white");
         cancelBtn.setHeight(40);
         TextWrapper tip = new TextWrapper(this);
         container.addComponent("文本框1", tip);

@@ -61,7 +61,7 @@ public class LoadingDialog extends BaseComponent {
 		linearLayout1.addChild((BaseComponent) relativeLayout1);
 		relativeLayout1.getRelativeLayout().setId(3);
 		// Black at alpha 0x80, that is 128 of 255.
-		relativeLayout1.setBackgroundColorHex("#80000000");
+		relativeLayout1.setBackgroundColor("#80000000");
 		relativeLayout1.setLayoutWidth(150);
 		// 17 is Gravity.CENTER.
 		relativeLayout1.setGravity(17);

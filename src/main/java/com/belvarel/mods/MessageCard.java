@@ -52,13 +52,13 @@ public class MessageCard extends BaseComponent {
 		container.addComponent("卡片1" , linearLayout1);
 		absoluteLayout1.addChild((BaseComponent) linearLayout1);
 		linearLayout1.getLinearLayout().setId(2);
-		linearLayout1.setBackgroundColorHex("white");
+		linearLayout1.setBackgroundColor("white");
 		linearLayout1.setLayoutWidth(-2);
 		// 0 is LinearLayout.HORIZONTAL.
 		linearLayout1.setOrientation(0);
 		linearLayout1.setMarginTop(30);
 		linearLayout1.setCornerRadius(4);
-		linearLayout1.setBorderColorHex("gray");
+		linearLayout1.setStrokeColor("gray");
 		linearLayout1.setLayoutHeight(-2);
 		TextWrapper textview1 = new TextWrapper(context);
 		container.addComponent("文本框1" , textview1);

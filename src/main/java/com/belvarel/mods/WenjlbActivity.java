@@ -224,7 +224,7 @@ public class WenjlbActivity extends BaseActivity {
 		cardContainer.setMarginLeft(2);
 		cardContainer.setMarginRight(3);
 		cardContainer.setMarginTop(5);
-		cardContainer.setBackgroundColorName("white");
+		cardContainer.setBackgroundColor("white");
 		cardContainer.setLayoutWidth(-1);
 		cardContainer.setMarginBottom(5);
 		cardContainer.setCardClickable(true);
@@ -361,7 +361,7 @@ public class WenjlbActivity extends BaseActivity {
 		returnObject.addComponent("卡片1", cardContainer);
 		absoluteLayout.addChild((BaseComponent)cardContainer);
 		cardContainer.getCardView().setId(R.id.mlm_CardView1);
-		cardContainer.setBackgroundColorName("white");
+		cardContainer.setBackgroundColor("white");
 		cardContainer.setLayoutWidth(-1);
 		cardContainer.setCornerRadius(30);
 		cardContainer.setElevation(5);
@@ -390,7 +390,7 @@ public class WenjlbActivity extends BaseActivity {
 		linearLayout.addChild((BaseComponent)linearLayout2);
 		linearLayout2.getView().setId(R.id.mlm_Linear2);
 		linearLayout2.setMarginTop(5);
-		linearLayout2.setBackgroundColorName("black");
+		linearLayout2.setBackgroundColor("black");
 		linearLayout2.setLayoutWidth(-1);
 		linearLayout2.setMarginBottom(5);
 		linearLayout2.setOrientation(1);
@@ -475,22 +475,22 @@ public class WenjlbActivity extends BaseActivity {
 		linearLayout3.addChild(playButton);
 		playButton.getButton().setId(R.id.mlm_Button1);
 		playButton.setText("暂停/播放");
-		playButton.setBackgroundColorHex("black");
+		playButton.setBackgroundColor("black");
 		playButton.setTextColorHex("white");
 		playButton.setLayoutWidth(80);
 		playButton.setFocusable(true);
-		playButton.setStrokeColorName("black");
+		playButton.setStrokeColor("black");
 		playButton.setLayoutHeight(40);
 		closeButton = new ButtonWrapper(this);
 		returnObject.addComponent("按钮2", closeButton);
 		linearLayout3.addChild(closeButton);
 		closeButton.getButton().setId(R.id.mlm_Button2);
 		closeButton.setText("关闭");
-		closeButton.setBackgroundColorHex("red");
+		closeButton.setBackgroundColor("red");
 		closeButton.setLayoutWidth(80);
 		closeButton.setMarginBottom(40);
 		closeButton.setFocusable(true);
-		closeButton.setStrokeColorName("red");
+		closeButton.setStrokeColor("red");
 		closeButton.setLayoutHeight(40);
 		return returnObject;
 	}
@@ -636,7 +636,7 @@ public class WenjlbActivity extends BaseActivity {
 		contentView.addChild((BaseComponent)fileCard);
 		fileCard.getCardView().setId(R.id.mlm_file);
 		fileCard.setClipped(true);
-		fileCard.setBackgroundColorName("white");
+		fileCard.setBackgroundColor("white");
 		fileCard.setLayoutWidth(-1);
 		fileCard.setElevation(5);
 		fileCard.setLayoutHeight(50);

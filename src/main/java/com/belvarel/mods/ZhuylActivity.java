@@ -386,7 +386,7 @@ public class ZhuylActivity extends ActivityHost
 		updateButton.setTextColor("white");
 		updateButton.setWidth(120);
 		updateButton.setCornerRadius(20);
-		updateButton.setStrokeWidth(5);
+		updateButton.setBorderWidth(5);
 		updateButton.setStrokeColor("white");
 		updateButton.setHeight(50);
 
@@ -405,7 +405,7 @@ public class ZhuylActivity extends ActivityHost
 		noticeButton.setTextColor("white");
 		noticeButton.setWidth(120);
 		noticeButton.setCornerRadius(20);
-		noticeButton.setStrokeWidth(5);
+		noticeButton.setBorderWidth(5);
 		noticeButton.setStrokeColor("white");
 		noticeButton.setHeight(50);
 
@@ -422,7 +422,7 @@ public class ZhuylActivity extends ActivityHost
 		settingsButton.setTextColor("white");
 		settingsButton.setWidth(120);
 		settingsButton.setCornerRadius(20);
-		settingsButton.setStrokeWidth(5);
+		settingsButton.setBorderWidth(5);
 		settingsButton.setStrokeColor("white");
 		settingsButton.setHeight(50);
 
