@@ -55,7 +55,7 @@ class SkinTouchListener
     catch (Exception e)
     {
       // Errors are shown as a toast, so the touch handler never throws.
-      skinView.skinSource.toast((Object) e.toString());
+      skinView.skinSource.toast(e.toString());
     }
   }
 }

@@ -105,7 +105,7 @@ public class SkinView
     }
     catch (Exception e)
     {
-      context.toast((Object) e.toString());
+      context.toast(e.toString());
     }
   }
   
@@ -133,7 +133,7 @@ public class SkinView
     }
     catch (Exception e)
     {
-      skinSource.toast((Object) e.toString());
+      skinSource.toast(e.toString());
     }
   }
   
