@@ -13,11 +13,11 @@ class CountValueListener implements ValueChangeListener
 	@Override
 	public void onValueChanged(int value)
 	{
-		owner.skinEditor.setSelectedIndex(0);
+		owner.skinEditor.setPartMode(0);
 		owner.adapter2.refresh();
 		// The value is zero-based; 0 means one row.
 		owner.rowCount = value + 1;
-		owner.skinEditor.setItemArea(owner.tabIndex, owner.pageIndex, owner.rowCount);
+		owner.skinEditor.loadPart(owner.tabIndex, owner.pageIndex, owner.rowCount);
 	}
 
 }

@@ -164,22 +164,22 @@ public class GongclbActivity extends ActivityHost
 		}else if (ImageUtils.width(this, skinPath) == 128){
 			skinPreview.setScale(this, 2,40);
 		}
-		skinPreview.setPartLayer(0, 0, 1);
+		skinPreview.loadPart(0, 0, 1);
 		// Each setPartLayer must stay directly before its drawRegion, because the last four
 		// arguments are read from skinPreview after it. The fixed rectangles fill the same 120×120
 		// area the pack icon uses. Top: a 30×30 block at x 45–75. Middle, at y 30–75: a 30×45
 		// block flanked by two 15×45 blocks, together spanning x 30–90. Bottom, at y 75–120: two
 		// 15×45 blocks side by side at x 45–75.
 		canvas.drawRegion(skinPath, 45, 0, 30, 30, skinPreview.getSkinX(),skinPreview.getSkinY(),skinPreview.getSkinWidth(),skinPreview.getSkinHeight());
-		skinPreview.setPartLayer(3, 0, 1);
+		skinPreview.loadPart(3, 0, 1);
 		canvas.drawRegion(skinPath, 30, 30, 15, 45, skinPreview.getSkinX(),skinPreview.getSkinY(),skinPreview.getSkinWidth(),skinPreview.getSkinHeight());
-		skinPreview.setPartLayer(1, 0, 1);
+		skinPreview.loadPart(1, 0, 1);
 		canvas.drawRegion(skinPath, 45, 30, 30, 45, skinPreview.getSkinX(),skinPreview.getSkinY(),skinPreview.getSkinWidth(),skinPreview.getSkinHeight());
-		skinPreview.setPartLayer(2, 0, 1);
+		skinPreview.loadPart(2, 0, 1);
 		canvas.drawRegion(skinPath, 75, 30, 15, 45, skinPreview.getSkinX(),skinPreview.getSkinY(),skinPreview.getSkinWidth(),skinPreview.getSkinHeight());
-		skinPreview.setPartLayer(4, 0, 1);
+		skinPreview.loadPart(4, 0, 1);
 		canvas.drawRegion(skinPath, 45, 75, 15, 45, skinPreview.getSkinX(),skinPreview.getSkinY(),skinPreview.getSkinWidth(),skinPreview.getSkinHeight());
-		skinPreview.setPartLayer(5, 0, 1);
+		skinPreview.loadPart(5, 0, 1);
 		canvas.drawRegion(skinPath, 60, 75, 15, 45, skinPreview.getSkinX(),skinPreview.getSkinY(),skinPreview.getSkinWidth(),skinPreview.getSkinHeight());
 	}
 	/**

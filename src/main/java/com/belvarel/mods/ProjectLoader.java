@@ -30,10 +30,10 @@ class ProjectLoader implements PathListener
 				owner.columnCount = 2;
 			}
 			// Selection resets before init, and the skin loads before the area is drawn from it.
-			owner.skinEditor.setSelectedIndex(0);
+			owner.skinEditor.setPartMode(0);
 			owner.skinEditor.load(owner, owner.columnCount, owner.timeout);
 			owner.skinEditor.setSkinPath(owner.title);
-			owner.skinEditor.setItemArea(owner.tabIndex, owner.pageIndex, owner.rowCount);
+			owner.skinEditor.loadPart(owner.tabIndex, owner.pageIndex, owner.rowCount);
 		}
 		catch (Exception e)
 		{

@@ -137,10 +137,6 @@ public class SkinView
     }
   }
   
-  public void setItemArea(int index, int part, int type) { loadPart(index, part, type); }
-  
-  public void setPartLayer(int index, int part, int type) { loadPart(index, part, type); }
-  
   public void setSkinPath(String path)
   {
     skinPath = path;
@@ -167,8 +163,6 @@ public class SkinView
   {
     partMode = mode;
   }
-  
-  public void setSelectedIndex(int mode) { setPartMode(mode); }
   
   public void setAutoSave(boolean auto)
   {

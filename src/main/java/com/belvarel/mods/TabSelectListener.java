@@ -13,7 +13,7 @@ class TabSelectListener implements ItemSelectListener
 	@Override
 	public void onItemSelected(int index)
 	{
-		owner.skinEditor.setSelectedIndex(index);
+		owner.skinEditor.setPartMode(index);
 		// The refresh redraws the rows so the highlight moves to the new index.
 		owner.adapter2.refresh();
 	}

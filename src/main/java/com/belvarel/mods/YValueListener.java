@@ -15,9 +15,9 @@ class YValueListener implements ValueChangeListener
 	{
 		owner.pageIndex = value;
 		// Changing the page resets selection to the first item before the area is recomputed.
-		owner.skinEditor.setSelectedIndex(0);
+		owner.skinEditor.setPartMode(0);
 		owner.adapter2.refresh();
-		owner.skinEditor.setItemArea(owner.tabIndex, owner.pageIndex, owner.rowCount);
+		owner.skinEditor.loadPart(owner.tabIndex, owner.pageIndex, owner.rowCount);
 	}
 
 }
