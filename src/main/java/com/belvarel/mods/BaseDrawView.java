@@ -48,21 +48,6 @@ public abstract class BaseDrawView extends BaseComponent
 		return view;
 	}
 
-	public View getBarView()
-	{
-		return getView();
-	}
-
-	public View getPanelView()
-	{
-		return getView();
-	}
-
-	public View getCanvasView()
-	{
-		return getView();
-	}
-
 	/**
 	 * A composite's view is the view of the component buildComponent or createLayout returns.
 	 */
@@ -262,16 +247,6 @@ public abstract class BaseDrawView extends BaseComponent
 		setRule(BELOW, id);
 	}
 
-	public void setDrawableRes(int id)
-	{
-		setBelow(id);
-	}
-
-	public void setMarginMode(int id)
-	{
-		setBelow(id);
-	}
-
 	public void setAbove(int id)
 	{
 		setRule(ABOVE, id);
@@ -282,17 +257,7 @@ public abstract class BaseDrawView extends BaseComponent
 		setRule(RIGHT_OF, id);
 	}
 
-	public void setRightOf(int id)
-	{
-		setToRightOf(id);
-	}
-
-	public void setMarginLeftMode(int id)
-	{
-		setToRightOf(id);
-	}
-
-	public void setMarginRightMode(int id)
+	public void setToLeftOf(int id)
 	{
 		setRule(LEFT_OF, id);
 	}
@@ -344,11 +309,6 @@ public abstract class BaseDrawView extends BaseComponent
 	public void setCenterVertical(boolean center)
 	{
 		setCenter(CENTER_VERTICAL, center);
-	}
-
-	public void setCentered(boolean center)
-	{
-		setCenterHorizontal(center);
 	}
 
 	public void setVisible(boolean visible)
@@ -419,33 +379,18 @@ public abstract class BaseDrawView extends BaseComponent
 		setBackgroundColor(color);
 	}
 
-	public void setBackgroundColorHex(String color)
-	{
-		setBackgroundColor(color);
-	}
-
-	public void setBackgroundColorName(String color)
-	{
-		setBackgroundColor(color);
-	}
-
+	/**
+	 * The background colour primitive; CardContainer gives it to its card.
+	 */
 	public void setBackgroundColor(int color)
 	{
-		setCardBackgroundColor2(color);
+		backgroundColor = color;
+		applyShape();
 	}
 
 	public void setFillColor(int color)
 	{
 		setBackgroundColor(color);
-	}
-
-	/**
-	 * The background colour primitive; CardContainer gives it to its card.
-	 */
-	public void setCardBackgroundColor2(int color)
-	{
-		backgroundColor = color;
-		applyShape();
 	}
 
 	public void setCornerRadius(int radius)
@@ -460,11 +405,6 @@ public abstract class BaseDrawView extends BaseComponent
 		applyShape();
 	}
 
-	public void setStrokeWidth(int width)
-	{
-		setBorderWidth(width);
-	}
-
 	public void setBorderColor(int color)
 	{
 		borderColor = color;
@@ -474,21 +414,6 @@ public abstract class BaseDrawView extends BaseComponent
 	public void setStrokeColor(String color)
 	{
 		setBorderColor(parseColor(color));
-	}
-
-	public void setStrokeColorHex(String color)
-	{
-		setStrokeColor(color);
-	}
-
-	public void setStrokeColorName(String color)
-	{
-		setStrokeColor(color);
-	}
-
-	public void setBorderColorHex(String color)
-	{
-		setStrokeColor(color);
 	}
 
 	/**
@@ -531,15 +456,10 @@ public abstract class BaseDrawView extends BaseComponent
 		setImagePath(path);
 	}
 
-	public void setElevation(int elevation)
-	{
-		setCardElevation2(elevation);
-	}
-
 	/**
 	 * The elevation primitive, in dp; CardContainer gives it to its card.
 	 */
-	public void setCardElevation2(int elevation)
+	public void setElevation(int elevation)
 	{
 		view.setElevation(dpToPx(elevation));
 	}
@@ -565,20 +485,5 @@ public abstract class BaseDrawView extends BaseComponent
 	public int percentHeight(double fraction)
 	{
 		return (int)Math.round(fraction * AppConfig.screenHeight);
-	}
-
-	public int percentToPixels(double fraction)
-	{
-		return percentHeight(fraction);
-	}
-
-	public int scaleSize(double fraction)
-	{
-		return percentHeight(fraction);
-	}
-
-	public int scaleToScreen(double fraction)
-	{
-		return percentHeight(fraction);
 	}
 }

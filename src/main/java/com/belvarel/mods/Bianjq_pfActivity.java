@@ -165,7 +165,7 @@ public class Bianjq_pfActivity extends BaseActivity {
 	}
 
 	public void setupProjectLoader() {
-	instance.setOnLoadListener(new ProjectLoader(this));
+	instance.setPathListener(new ProjectLoader(this));
 	
 	}
 
@@ -235,9 +235,9 @@ public class Bianjq_pfActivity extends BaseActivity {
 		_seek_g.setProgress(g);
 		_seek_b.setProgress(b);
 		_card_preview.setBackgroundColor(cl);
-		inputfield_r.setText(IntParser.toText(r));
-		inputfield_g.setText(IntParser.toText(g));
-		inputfield_b.setText(IntParser.toText(b));
+		inputfield_r.setText(IntParser.format(r));
+		inputfield_g.setText(IntParser.format(g));
+		inputfield_b.setText(IntParser.format(b));
 	// The listeners are attached only after the fields and sliders get their starting values, so
 	// filling them in does not fire the listeners.
 	_button.setOnClickListener(new PfApplyAction(this, ada));
@@ -606,7 +606,7 @@ public class Bianjq_pfActivity extends BaseActivity {
 		linearlayout1.setHeight(-1);
 		_topbar=new SettingsPanel(this);
 		linearlayout1.addView(_topbar);
-		_topbar.getBarView().setId(1);
+		_topbar.getView().setId(1);
 	_topbar.setWidth(-1);
 	
 		_topbar.setHeight(50);
@@ -650,7 +650,7 @@ public class Bianjq_pfActivity extends BaseActivity {
 	
 		skinEditor=new SkinView(this);
 		rela.addView(skinEditor);
-		skinEditor.getCanvasView().setId(6);
+		skinEditor.getView().setId(6);
 		// The skin view fills the area and the tool card is bottom-aligned in the same
 		// RelativeLayout, so the card's 100 units overlay the bottom of the skin view.
 		skinEditor.setScale(7);

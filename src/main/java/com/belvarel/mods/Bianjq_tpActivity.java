@@ -132,12 +132,12 @@ public class Bianjq_tpActivity extends BaseActivity {
 	 * or the output is scaled to whatever they contain.
 	 */
 	public void saveImage() {
-		FileHelper.createDirectory(getWorkPath() + "/临时");
-        paintView.saveBitmap(getWorkPath() + "/临时/0.png");
+		FileHelper.makeDir(getDataPath() + "/临时");
+        paintView.saveBitmap(getDataPath() + "/临时/0.png");
         cropView.clear();
-        cropView.drawBitmap(getWorkPath() + "/临时/0.png", 0, 0, bitmapWidth, bitmapHeight);
+        cropView.drawBitmap(getDataPath() + "/临时/0.png", 0, 0, bitmapWidth, bitmapHeight);
         cropView.saveImage(imagePath, 0);
-        FileHelper.delete(getWorkPath() + "/临时");
+        FileHelper.delete(getDataPath() + "/临时");
         toast.show(this, "保存成功！");
 	}
 
@@ -191,9 +191,9 @@ public class Bianjq_tpActivity extends BaseActivity {
         greenSeekBar.setProgress(green);
         blueSeekBar.setProgress(blue);
         previewCard.setBackgroundColor(currentColor);
-        redInput.setText(IntParser.valueOf(Integer.valueOf(red)));
-        greenInput.setText(IntParser.valueOf(Integer.valueOf(green)));
-        blueInput.setText(IntParser.valueOf(Integer.valueOf(blue)));
+        redInput.setText(IntParser.format(Integer.valueOf(red)));
+        greenInput.setText(IntParser.format(Integer.valueOf(green)));
+        blueInput.setText(IntParser.format(Integer.valueOf(blue)));
         // Listeners are attached only after the initial progress and text are set, so those
         // initial values do not trigger them.
         confirmButton.setOnClickListener(new TpSaveAction(this, dialog));

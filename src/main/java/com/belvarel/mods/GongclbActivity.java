@@ -148,7 +148,7 @@ public class GongclbActivity extends ActivityHost
 		{
 			// Any failure to read or parse items.json, including a missing file, deletes the whole
 			// directory p. A folder without a valid items.json is removed rather than listed.
-			FileHelper.deleteDirectory(p);
+			FileHelper.delete(p);
 		}
 	}
 	/**
@@ -159,28 +159,28 @@ public class GongclbActivity extends ActivityHost
 	{
 		// Only sizes 64 and 128 set a scale (1 and 2, each with 40). Any other size keeps the
 		// scale left by the previous call. For a 128 skin the size is checked twice.
-		if (SkinFileChecker.checkSkinSize(this, skinPath) == 64)
+		if (ImageUtils.width(this, skinPath) == 64)
 		{
 			skinPreview.setScale(this, 1,40);
-		}else if (SkinFileChecker.checkSkinSize(this, skinPath) == 128){
+		}else if (ImageUtils.width(this, skinPath) == 128){
 			skinPreview.setScale(this, 2,40);
 		}
-		skinPreview.setPartLayer(0, 0, 1);
+		skinPreview.loadPart(0, 0, 1);
 		// Each setPartLayer must stay directly before its drawRegion, because the last four
 		// arguments are read from skinPreview after it. The fixed rectangles fill the same 120×120
 		// area the pack icon uses. Top: a 30×30 block at x 45–75. Middle, at y 30–75: a 30×45
 		// block flanked by two 15×45 blocks, together spanning x 30–90. Bottom, at y 75–120: two
 		// 15×45 blocks side by side at x 45–75.
 		canvas.drawRegion(skinPath, 45, 0, 30, 30, skinPreview.getSkinX(),skinPreview.getSkinY(),skinPreview.getSkinWidth(),skinPreview.getSkinHeight());
-		skinPreview.setPartLayer(3, 0, 1);
+		skinPreview.loadPart(3, 0, 1);
 		canvas.drawRegion(skinPath, 30, 30, 15, 45, skinPreview.getSkinX(),skinPreview.getSkinY(),skinPreview.getSkinWidth(),skinPreview.getSkinHeight());
-		skinPreview.setPartLayer(1, 0, 1);
+		skinPreview.loadPart(1, 0, 1);
 		canvas.drawRegion(skinPath, 45, 30, 30, 45, skinPreview.getSkinX(),skinPreview.getSkinY(),skinPreview.getSkinWidth(),skinPreview.getSkinHeight());
-		skinPreview.setPartLayer(2, 0, 1);
+		skinPreview.loadPart(2, 0, 1);
 		canvas.drawRegion(skinPath, 75, 30, 15, 45, skinPreview.getSkinX(),skinPreview.getSkinY(),skinPreview.getSkinWidth(),skinPreview.getSkinHeight());
-		skinPreview.setPartLayer(4, 0, 1);
+		skinPreview.loadPart(4, 0, 1);
 		canvas.drawRegion(skinPath, 45, 75, 15, 45, skinPreview.getSkinX(),skinPreview.getSkinY(),skinPreview.getSkinWidth(),skinPreview.getSkinHeight());
-		skinPreview.setPartLayer(5, 0, 1);
+		skinPreview.loadPart(5, 0, 1);
 		canvas.drawRegion(skinPath, 60, 75, 15, 45, skinPreview.getSkinX(),skinPreview.getSkinY(),skinPreview.getSkinWidth(),skinPreview.getSkinHeight());
 	}
 	/**
@@ -262,7 +262,7 @@ public class GongclbActivity extends ActivityHost
 		rv3.setBackgroundColor("white");
 		rv3.setWidth(-1);
 		rv3.setMinHeight(30);
-		rv3.setHeight(rv3.scaleSize(0.3067));
+		rv3.setHeight(rv3.percentHeight(0.3067));
 		LinearLayout rv4 = new LinearLayout(this);
 		rv.addComponent("线性布局1", rv4);
 		rv3.addChild((LayoutGroup) rv4);
@@ -866,7 +866,7 @@ public class GongclbActivity extends ActivityHost
 		rv7.addChild(rv9);
 		rv9.getButton().setId(8);
 		rv9.setMarginTop(3);
-		rv9.setDrawableRes(7);
+		rv9.setBelow(7);
 		rv9.setVisible(true);
 		rv9.setText("退出应用");
 		rv9.setBackgroundColor("white");
@@ -882,7 +882,7 @@ public class GongclbActivity extends ActivityHost
 		rv10.getButton().setId(9);
 		rv10.setMarginTop(3);
 		rv10.setMarginBottom(5);
-		rv10.setDrawableRes(8);
+		rv10.setBelow(8);
 		rv10.setVisible(true);
 		rv10.setText("我点错了");
 		rv10.setBackgroundColor("white");
@@ -916,7 +916,7 @@ public class GongclbActivity extends ActivityHost
 						// Only the file name is compared against the project folder. Any existing
 						// file of the same name there, whatever its source, counts as a duplicate
 						// and is refused.
-						if (!FileHelper.exists("/sdcard/我的世界开发者工具/工程/" + FileHelper.getFileName(lastResult)))
+						if (!FileHelper.exists("/sdcard/我的世界开发者工具/工程/" + FileHelper.getBaseName(lastResult)))
 						{
 							showLoading("正在导入");
 							// The import runs on its own thread, started after the loading
@@ -1305,7 +1305,7 @@ public class GongclbActivity extends ActivityHost
 		emptyText = new TextWrapper(this);
 		rv3.addChild(emptyText);
 		emptyText.getTextView().setId(9);
-		emptyText.setDrawableRes(8);
+		emptyText.setBelow(8);
 		emptyText.setVisible(true);
 		emptyText.setText("还没有工程哦，赶快点击箱子创建或导入吧！");
 		emptyText.setFontPath("fonts/zt.ttf");

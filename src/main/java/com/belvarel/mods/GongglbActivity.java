@@ -32,7 +32,7 @@ public class GongglbActivity extends BaseActivity {
 
         titleBar = new SettingsPanel(this);
         root.addChild(titleBar);
-        titleBar.getPanelView().setId(1);
+        titleBar.getView().setId(1);
         titleBar.setWidth(-1);
         titleBar.setHeight(50);
 
@@ -118,7 +118,7 @@ public class GongglbActivity extends BaseActivity {
         card.setBackgroundHex("white");
         card.setWidth(-1);
         card.setCornerRadius(20);
-        card.setCardElevation2(5);
+        card.setElevation(5);
         card.setHeight(-2);
         LinearLayout linear = new LinearLayout(this);
         container.addComponent("线性布局1", linear);
@@ -183,7 +183,7 @@ public class GongglbActivity extends BaseActivity {
         closeBtn.setWidth(80);
         closeBtn.setGravity(Gravity.CENTER);
         closeBtn.setCornerRadius(100);
-        closeBtn.setCardElevation2(5);
+        closeBtn.setElevation(5);
         closeBtn.setHeight(40);
         return container;
     }
@@ -210,7 +210,7 @@ public class GongglbActivity extends BaseActivity {
         card.setWidth(-1);
         card.setMarginLeft(10);
         card.setCornerRadius(20);
-        card.setCardElevation2(5);
+        card.setElevation(5);
         card.setHeight(80);
         RelativeLayout relative = new RelativeLayout(this);
         container.addComponent("相对布局1", relative);
@@ -221,7 +221,7 @@ public class GongglbActivity extends BaseActivity {
         CardContainer badge = new CardContainer(this);
         container.addComponent("卡片2", badge);
         relative.addChild((BaseComponent) badge);
-        // Id 4 is what textLayout.setRightOf(4) refers to further down. Change both together.
+        // Id 4 is what textLayout.setToRightOf(4) refers to further down. Change both together.
         badge.getView().setId(4);
         badge.setCenterInParent(true);
         badge.setCenterVertical(true);
@@ -254,7 +254,7 @@ public class GongglbActivity extends BaseActivity {
         textLayout.setMarginTop(10);
         textLayout.setMarginBottom(10);
         // placed to the right of the badge (view id 4)
-        textLayout.setRightOf(4);
+        textLayout.setToRightOf(4);
         textLayout.setMarginRight(10);
         textLayout.setWidth(-1);
         textLayout.setMarginLeft(5);
@@ -305,7 +305,7 @@ public class GongglbActivity extends BaseActivity {
         card.setBackgroundHex("#80181818");
         card.setWidth(200);
         card.setCornerRadius(30);
-        card.setCardElevation2(5);
+        card.setElevation(5);
         card.setHeight(200);
         RelativeLayout inner = new RelativeLayout(this);
         container.addComponent("相对布局1", inner);
@@ -335,7 +335,7 @@ public class GongglbActivity extends BaseActivity {
         cancelBtn.setTextColorHex("white");
         cancelBtn.setWidth(80);
         cancelBtn.setCornerRadius(100);
-        cancelBtn.setStrokeColorHex("white");
+        cancelBtn.setStrokeColor("white");
         cancelBtn.setHeight(40);
         TextWrapper tip = new TextWrapper(this);
         container.addComponent("文本框1", tip);

@@ -21,19 +21,19 @@ class ProjectLoader implements PathListener
 			owner.skinPath = path + "/skin.png";
 			// 64x64 gives one column and 128x128 gives two; other sizes keep the previous
 			// columnCount.
-			if (BitmapUtils.getWidth(owner, owner.skinPath) == 64 && BitmapUtils.getHeight(owner, owner.skinPath) == 64)
+			if (ImageUtils.width(owner, owner.skinPath) == 64 && ImageUtils.height(owner, owner.skinPath) == 64)
 			{
 				owner.columnCount = 1;
 			}
-			else if (BitmapUtils.getWidth(owner, owner.skinPath) == 128 && BitmapUtils.getHeight(owner, owner.skinPath) == 128)
+			else if (ImageUtils.width(owner, owner.skinPath) == 128 && ImageUtils.height(owner, owner.skinPath) == 128)
 			{
 				owner.columnCount = 2;
 			}
 			// Selection resets before init, and the skin loads before the area is drawn from it.
-			owner.skinEditor.setSelectedIndex(0);
+			owner.skinEditor.setPartMode(0);
 			owner.skinEditor.load(owner, owner.columnCount, owner.timeout);
 			owner.skinEditor.setSkinPath(owner.skinPath);
-			owner.skinEditor.setItemArea(owner.tabIndex, owner.pageIndex, owner.rowCount);
+			owner.skinEditor.loadPart(owner.tabIndex, owner.pageIndex, owner.rowCount);
 		}
 		catch (Exception e)
 		{

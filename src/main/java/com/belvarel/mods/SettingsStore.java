@@ -12,7 +12,7 @@ public class SettingsStore
   public SettingsStore(String path)
   {
     this.path = path;
-    this.json = new JsonConfig(FileHelper.readFile(this.path));
+    this.json = new JsonConfig(FileHelper.readText(this.path));
   }
   
   @Override
@@ -42,7 +42,7 @@ public class SettingsStore
     // Every put rewrites the whole file at once.
     this.json.put(key, value);
     
-    FileHelper.writeFile(this.path, this.json.toJsonString());
+    FileHelper.writeText(this.path, this.json.toJsonString());
   }
   
   public void replaceValue(String key, Object value)
@@ -50,6 +50,6 @@ public class SettingsStore
     // The old value is removed before the new one is stored and the file is rewritten.
     json.remove(key);
     json.put(key, value);
-    FileHelper.writeFile(this.path, json.toJsonString());
+    FileHelper.writeText(this.path, json.toJsonString());
   }
 }

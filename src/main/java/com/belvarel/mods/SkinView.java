@@ -105,7 +105,7 @@ public class SkinView
     }
     catch (Exception e)
     {
-      context.toast((Object) e.toString());
+      context.toast(e.toString());
     }
   }
   
@@ -118,7 +118,7 @@ public class SkinView
     try
     {
       skinConfig = new JsonConfig(FileHelper.readAsset(getContext(), "skin/skin.json"))
-        .getConfig(IntParser.toText(type))
+        .getConfig(IntParser.format(type))
         .getList(this.partNames[index])
         .getConfig(part);
       // The view has one tile per skin pixel and the bitmap is half that size. For example, width
@@ -133,13 +133,9 @@ public class SkinView
     }
     catch (Exception e)
     {
-      skinSource.toast((Object) e.toString());
+      skinSource.toast(e.toString());
     }
   }
-  
-  public void setItemArea(int index, int part, int type) { loadPart(index, part, type); }
-  
-  public void setPartLayer(int index, int part, int type) { loadPart(index, part, type); }
   
   public void setSkinPath(String path)
   {
@@ -167,8 +163,6 @@ public class SkinView
   {
     partMode = mode;
   }
-  
-  public void setSelectedIndex(int mode) { setPartMode(mode); }
   
   public void setAutoSave(boolean auto)
   {
@@ -204,16 +198,16 @@ public class SkinView
    */
   public void saveSkin()
   {
-    FileHelper.makeDirs(skinSource.getWorkDir() + "/skin");
+    FileHelper.makeDir(skinSource.getDataPath() + "/skin");
     
-    skinCanvas.saveImage(skinSource.getWorkDir() + "/skin/0.png", 0);
+    skinCanvas.saveImage(skinSource.getDataPath() + "/skin/0.png", 0);
     overlayCanvas.clearCanvas();
     overlayCanvas.drawImage(skinPath, 0, 0, scale * 64, scale * 64);
     overlayCanvas.setPaintColor(0);
     overlayCanvas.fillRect(getSkinX(), getSkinY(), getSkinWidth(), getSkinHeight());
     overlayCanvas.setPaintColor(-1);
     
-    overlayCanvas.drawImage(skinSource.getWorkDir() + "/skin/0.png", getSkinX(), getSkinY(), getSkinWidth(), getSkinHeight());
+    overlayCanvas.drawImage(skinSource.getDataPath() + "/skin/0.png", getSkinX(), getSkinY(), getSkinWidth(), getSkinHeight());
     
     overlayCanvas.saveImage(skinPath, 0);
   }

@@ -10,7 +10,7 @@ class StartButtonReleaseHandler implements ColorConfirmListener {
     @Override
     public void onConfirm(int result, int id) {
         activity.startButton.setTextColor(-1);
-        activity.startButton.setHighlighted(false);
+        activity.startButton.setEnabled(false);
         activity.openActivity(new GongclbActivity());
     }
 }

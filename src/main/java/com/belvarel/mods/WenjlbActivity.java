@@ -54,7 +54,7 @@ public class WenjlbActivity extends BaseActivity {
 	}
 	
 	public void bindPathListener() {
-		instance.setClickAction(new PathChangedListener(this));
+		instance.setPathListener(new PathChangedListener(this));
 	}
 	
 	public String currentDir = "";
@@ -216,7 +216,7 @@ public class WenjlbActivity extends BaseActivity {
 		absoluteLayout.addChild((BaseComponent)relativeLayout);
 		relativeLayout.getView().setId(R.id.mlm_RelativeLayout1);
 		relativeLayout.setLayoutWidth(-1);
-		relativeLayout.setLayoutHeight(relativeLayout.percentToPixels(0.092));
+		relativeLayout.setLayoutHeight(relativeLayout.percentHeight(0.092));
 		cardContainer = new CardContainer(this);
 		returnObject.addComponent("卡片1", cardContainer);
 		relativeLayout.addChild((BaseComponent)cardContainer);
@@ -224,7 +224,7 @@ public class WenjlbActivity extends BaseActivity {
 		cardContainer.setMarginLeft(2);
 		cardContainer.setMarginRight(3);
 		cardContainer.setMarginTop(5);
-		cardContainer.setBackgroundColorName("white");
+		cardContainer.setBackgroundColor("white");
 		cardContainer.setLayoutWidth(-1);
 		cardContainer.setMarginBottom(5);
 		cardContainer.setCardClickable(true);
@@ -361,11 +361,11 @@ public class WenjlbActivity extends BaseActivity {
 		returnObject.addComponent("卡片1", cardContainer);
 		absoluteLayout.addChild((BaseComponent)cardContainer);
 		cardContainer.getCardView().setId(R.id.mlm_CardView1);
-		cardContainer.setBackgroundColorName("white");
+		cardContainer.setBackgroundColor("white");
 		cardContainer.setLayoutWidth(-1);
 		cardContainer.setCornerRadius(30);
-		cardContainer.setCardElevation2(5);
-		cardContainer.setLayoutHeight(cardContainer.percentToPixels(0.3834));
+		cardContainer.setElevation(5);
+		cardContainer.setLayoutHeight(cardContainer.percentHeight(0.3834));
 		linearLayout = new LinearLayout(this);
 		returnObject.addComponent("线性布局1", linearLayout);
 		cardContainer.addChild((BaseComponent)linearLayout);
@@ -390,7 +390,7 @@ public class WenjlbActivity extends BaseActivity {
 		linearLayout.addChild((BaseComponent)linearLayout2);
 		linearLayout2.getView().setId(R.id.mlm_Linear2);
 		linearLayout2.setMarginTop(5);
-		linearLayout2.setBackgroundColorName("black");
+		linearLayout2.setBackgroundColor("black");
 		linearLayout2.setLayoutWidth(-1);
 		linearLayout2.setMarginBottom(5);
 		linearLayout2.setOrientation(1);
@@ -419,8 +419,8 @@ public class WenjlbActivity extends BaseActivity {
 		returnObject.addComponent("文本框2", titleLabel2);
 		relativeLayout.addChild(titleLabel2);
 		titleLabel2.getTextView().setId(R.id.mlm_Text1);
-		titleLabel2.setMarginMode(R.id.mlm_ImageView1);
-		titleLabel2.setCentered(true);
+		titleLabel2.setBelow(R.id.mlm_ImageView1);
+		titleLabel2.setCenterHorizontal(true);
 		titleLabel2.setText("文本框2");
 		titleLabel2.setSingleLine(true);
 		titleLabel2.setFontPath("fonts/zt.ttf");
@@ -431,7 +431,7 @@ public class WenjlbActivity extends BaseActivity {
 		returnObject.addComponent("相对布局2", relativeLayout2);
 		relativeLayout.addChild((BaseComponent)relativeLayout2);
 		relativeLayout2.getView().setId(R.id.mlm_rlt);
-		relativeLayout2.setMarginMode(R.id.mlm_Text1);
+		relativeLayout2.setBelow(R.id.mlm_Text1);
 		relativeLayout2.setLayoutWidth(-1);
 		relativeLayout2.setLayoutHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 		progressBar = new SeekBarWrapper(this);
@@ -439,14 +439,14 @@ public class WenjlbActivity extends BaseActivity {
 		relativeLayout2.addChild(progressBar);
 		progressBar.getSeekBar().setId(R.id.mlm_SeekBar1);
 		progressBar.setEnabled(true);
-		progressBar.setCentered(true);
+		progressBar.setCenterHorizontal(true);
 		progressBar.setLayoutWidth(220);
 		progressBar.setLayoutHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 		timeLabel = new TextWrapper(this);
 		returnObject.addComponent("文本框3", timeLabel);
 		relativeLayout2.addChild(timeLabel);
 		timeLabel.getTextView().setId(R.id.mlm_startTime);
-		timeLabel.setMarginRightMode(R.id.mlm_SeekBar1);
+		timeLabel.setToLeftOf(R.id.mlm_SeekBar1);
 		timeLabel.setText("0:00");
 		timeLabel.setLayoutWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
 		timeLabel.setLayoutHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -454,7 +454,7 @@ public class WenjlbActivity extends BaseActivity {
 		returnObject.addComponent("文本框4", totalTimeLabel);
 		relativeLayout2.addChild(totalTimeLabel);
 		totalTimeLabel.getTextView().setId(R.id.mlm_endTime);
-		totalTimeLabel.setMarginLeftMode(R.id.mlm_SeekBar1);
+		totalTimeLabel.setToRightOf(R.id.mlm_SeekBar1);
 		totalTimeLabel.setText("0:00");
 		totalTimeLabel.setLayoutWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
 		totalTimeLabel.setLayoutHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -475,22 +475,22 @@ public class WenjlbActivity extends BaseActivity {
 		linearLayout3.addChild(playButton);
 		playButton.getButton().setId(R.id.mlm_Button1);
 		playButton.setText("暂停/播放");
-		playButton.setBackgroundColorHex("black");
+		playButton.setBackgroundColor("black");
 		playButton.setTextColorHex("white");
 		playButton.setLayoutWidth(80);
 		playButton.setFocusable(true);
-		playButton.setStrokeColorName("black");
+		playButton.setStrokeColor("black");
 		playButton.setLayoutHeight(40);
 		closeButton = new ButtonWrapper(this);
 		returnObject.addComponent("按钮2", closeButton);
 		linearLayout3.addChild(closeButton);
 		closeButton.getButton().setId(R.id.mlm_Button2);
 		closeButton.setText("关闭");
-		closeButton.setBackgroundColorHex("red");
+		closeButton.setBackgroundColor("red");
 		closeButton.setLayoutWidth(80);
 		closeButton.setMarginBottom(40);
 		closeButton.setFocusable(true);
-		closeButton.setStrokeColorName("red");
+		closeButton.setStrokeColor("red");
 		closeButton.setLayoutHeight(40);
 		return returnObject;
 	}
@@ -510,12 +510,12 @@ public class WenjlbActivity extends BaseActivity {
 					// The target is currentDir + "/" + base name + "." + extension. For example,
 					// with currentDir "/sdcard/p", base "a" and extension "png" it is
 					// "/sdcard/p/a.png". With currentDir still "" it becomes "/a.png".
-					if (FileHelper.exists(currentDir + "/" + FileHelper.baseName(pickedFilePath) + "." + FileHelper.extension(pickedFilePath))) {
+					if (FileHelper.exists(currentDir + "/" + FileHelper.getBaseName(pickedFilePath) + "." + FileHelper.getExtension(pickedFilePath))) {
 						// An existing file with the same name is never overwritten; the import is
 						// refused instead.
 						toaster.show(this, "无法导入，当前目录已有相同名称的文件");
 					} else {
-						FileHelper.copyFile(pickedFilePath, currentDir + "/" + FileHelper.baseName(pickedFilePath) + "." + FileHelper.extension(pickedFilePath));
+						FileHelper.copyFile(pickedFilePath, currentDir + "/" + FileHelper.getBaseName(pickedFilePath) + "." + FileHelper.getExtension(pickedFilePath));
 						toaster.show(this, "导入成功！");
 						showDirectory(currentDir);
 					}
@@ -542,7 +542,7 @@ public class WenjlbActivity extends BaseActivity {
 			setBusyState();
 			// Leftovers of a run that failed midway are cleared first, so they never get into this pack.
 			FileHelper.delete(itemsPath);
-			FileHelper.createDirectory(itemsPath);
+			FileHelper.makeDir(itemsPath);
 			statusText.addItem("正在拷贝工程(过程可能会卡顿)...");
 			ZipUtils.zip(projectPath + "/", itemsPath + "/0.zip");
 			statusText.addItem("工程拷贝完成");
@@ -554,7 +554,7 @@ public class WenjlbActivity extends BaseActivity {
 			statusText.addItem("处理资源...");
 			statusText.addItem("资源处理完毕");
 			statusText.addItem("正在合成pack...");
-			ZipUtils.zip(itemsPath + "/0/", StoragePaths.EXTERNAL_PATH + "/我的世界开发者工具/工程打包/" + FileHelper.baseName(projectPath) + ".mcpack");
+			ZipUtils.zip(itemsPath + "/0/", StoragePaths.EXTERNAL_PATH + "/我的世界开发者工具/工程打包/" + FileHelper.getBaseName(projectPath) + ".mcpack");
 			statusText.addItem("正在删除残留文件...");
 			// The scratch directory is removed here when every earlier step succeeded; after a
 			// failure it stays until the next run clears it.
@@ -564,7 +564,7 @@ public class WenjlbActivity extends BaseActivity {
 			clearBusyState();
 			// Sharing runs after clearBusyState, and this path must match the zip target built
 			// above.
-			FileUtils.shareFile(this, StoragePaths.EXTERNAL_PATH + "/我的世界开发者工具/工程打包/" + FileHelper.baseName(projectPath) + ".mcpack");
+			FileUtils.shareFile(this, StoragePaths.EXTERNAL_PATH + "/我的世界开发者工具/工程打包/" + FileHelper.getBaseName(projectPath) + ".mcpack");
 		} catch (Exception exc) {
 			clearBusyState();
 			showError(exc.toString());
@@ -636,9 +636,9 @@ public class WenjlbActivity extends BaseActivity {
 		contentView.addChild((BaseComponent)fileCard);
 		fileCard.getCardView().setId(R.id.mlm_file);
 		fileCard.setClipped(true);
-		fileCard.setBackgroundColorName("white");
+		fileCard.setBackgroundColor("white");
 		fileCard.setLayoutWidth(-1);
-		fileCard.setCardElevation2(5);
+		fileCard.setElevation(5);
 		fileCard.setLayoutHeight(50);
 		buttonRow = new LinearLayout(this);
 		fileCard.addChild((BaseComponent)buttonRow);

@@ -387,7 +387,7 @@ public class ZhuylActivity extends ActivityHost
 		startButton.setTextColor("white");
 		startButton.setWidth(120);
 		startButton.setCornerRadius(20);
-		startButton.setStrokeWidth(5);
+		startButton.setBorderWidth(5);
 		startButton.setStrokeColor("white");
 		startButton.setHeight(50);
 
@@ -406,7 +406,7 @@ public class ZhuylActivity extends ActivityHost
 		noticeButton.setTextColor("white");
 		noticeButton.setWidth(120);
 		noticeButton.setCornerRadius(20);
-		noticeButton.setStrokeWidth(5);
+		noticeButton.setBorderWidth(5);
 		noticeButton.setStrokeColor("white");
 		noticeButton.setHeight(50);
 
@@ -423,7 +423,7 @@ public class ZhuylActivity extends ActivityHost
 		settingsButton.setTextColor("white");
 		settingsButton.setWidth(120);
 		settingsButton.setCornerRadius(20);
-		settingsButton.setStrokeWidth(5);
+		settingsButton.setBorderWidth(5);
 		settingsButton.setStrokeColor("white");
 		settingsButton.setHeight(50);
 

@@ -6,9 +6,9 @@ import android.os.Looper;
 import android.text.InputType;
 import android.widget.EditText;
 
-//InputDialog2
+//EditTextDialog
 //一个输入对话框的创建器，创建一个可编辑的对话框。
-public class InputDialog2 extends BaseComponent
+public class EditTextDialog extends BaseComponent
 {
 	private AlertDialog.Builder dialogBuilder;
 
@@ -17,7 +17,7 @@ public class InputDialog2 extends BaseComponent
 	private AlertDialog dialog;
 	
 	//输入内容的回调
-	InputCallback2 inputCallback;
+	EditTextCallback inputCallback;
 	
 	//确定的回调
 	ConfirmCallback confirmCallback;
@@ -81,11 +81,11 @@ public class InputDialog2 extends BaseComponent
 	static String result;
 	static CrashHandler handler;
 	
-	public InputDialog2(Context context)
+	public EditTextDialog(Context context)
 	{
 		super(context);
 		
-		// The builder is kept so the setters below can change it until show2 runs.
+		// The builder is kept so the setters below can change it until showDialog runs.
 		dialogBuilder = new AlertDialog.Builder(context);
 		editText = new EditText(context);
 		dialogBuilder.setView(editText);
@@ -100,14 +100,14 @@ public class InputDialog2 extends BaseComponent
 
 	//设置对话框的标题
 	public void setDialogTitle(String title) {
-		// Takes effect only on the next show2, since the dialog is created there.
+		// Takes effect only on the next showDialog, since the dialog is created there.
 		dialogBuilder.setTitle(title);
 	}
 
 	//设置“确定”按钮显示的文本
 	public void setConfirmText(String text) {
-		// The button appears only if this is called before show2.
-		dialogBuilder.setPositiveButton(text, new DialogConfirmListener2(this));
+		// The button appears only if this is called before showDialog.
+		dialogBuilder.setPositiveButton(text, new ConfirmButtonListener(this));
 	}
 
 	//设置“取消”按钮显示的文本
@@ -121,7 +121,7 @@ public class InputDialog2 extends BaseComponent
 	}
 	
 	//显示对话框
-	public void show2()
+	public void showDialog()
 	{
 		// Each call builds a new dialog from the builder's current settings.
 		dialog = dialogBuilder.create();
@@ -129,7 +129,7 @@ public class InputDialog2 extends BaseComponent
 	}
 	
 	//设置输入框文本被改变事件的回调
-	public void setInputCallback(InputCallback2 callback)
+	public void setInputCallback(EditTextCallback callback)
 	{
 		// Replaces any earlier input callback.
 		inputCallback = callback;
