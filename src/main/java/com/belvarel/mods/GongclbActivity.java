@@ -166,7 +166,7 @@ public class GongclbActivity extends ActivityHost
 			skinPreview.setScale(this, 2,40);
 		}
 		skinPreview.loadPart(0, 0, 1);
-		// Each setPartLayer must stay directly before its drawRegion, because the last four
+		// Each loadPart must stay directly before its drawRegion, because the last four
 		// arguments are read from skinPreview after it. The fixed rectangles fill the same 120×120
 		// area the pack icon uses. Top: a 30×30 block at x 45–75. Middle, at y 30–75: a 30×45
 		// block flanked by two 15×45 blocks, together spanning x 30–90. Bottom, at y 75–120: two
