@@ -86,8 +86,8 @@ public class Bianjq_pfActivity extends BaseActivity {
 		skinEditor.setAutoSave(autoSave);
 		
 		_topbar.setLabel("皮肤编辑器","textures/ui/back.png",30);
-		_topbar.setPadding(-1,0xff000000);
-		_topbar.setValue("textures/ui/more.png",30);
+		_topbar.setColors(-1,0xff000000);
+		_topbar.setMenuIcon("textures/ui/more.png",30);
 		_topbar.addMenuItem("保存");
 		_topbar.addMenuItem("保存并退出");
 		_topbar.addMenuItem("帮助");

@@ -51,7 +51,7 @@ public class GongglbActivity extends BaseActivity {
         // listAdapter wraps items, so anything added to items is what the list shows.
         listAdapter = new ComponentListAdapter(items);
         titleBar.setLabel("历史公告", "textures/ui/back.png", 30);
-        titleBar.setPadding(Color.WHITE, Color.BLACK);
+        titleBar.setColors(Color.WHITE, Color.BLACK);
         listView.setAdapter(listAdapter);
         listView.setDividerHeight(0);
         // This runs last in onInit, after the adapter is attached to the list view.

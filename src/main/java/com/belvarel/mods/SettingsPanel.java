@@ -29,38 +29,34 @@ public class SettingsPanel extends BaseDrawView {
 		onInit();
 	}
 
-	public void setLabel(String label , String text , int width) {
+	public void setLabel(String title , String iconPath , int size) {
 
-		titleView.setText(label);
+		titleView.setText(title);
 
-		labelField.setIconPath(text);
+		labelField.setIconPath(iconPath);
 
 		// The same number is used for width and height, so the button is square.
-		labelField.setLayoutWidth(width);
-		labelField.setLayoutHeight(width);
+		labelField.setLayoutWidth(size);
+		labelField.setLayoutHeight(size);
 	}
 
-	public void setPadding(int height , int color) {
-		panel.setBackgroundColor(height);
+	public void setColors(int backgroundColor , int textColor) {
+		panel.setBackgroundColor(backgroundColor);
 
-		titleView.setTextColor(color);
+		titleView.setTextColor(textColor);
 	}
 	
-	public void setValue(String text , int width) {
-		valueField.setLayoutWidth(width);
-		valueField.setLayoutHeight(width);
-		valueField.setIconPath(text);
-		// The value button stays inactive until a value is set.
+	public void setMenuIcon(String iconPath , int size) {
+		valueField.setLayoutWidth(size);
+		valueField.setLayoutHeight(size);
+		valueField.setIconPath(iconPath);
+		// The menu button stays inactive until its icon is set.
 		valueField.setActive(true);
 	}
 
-	public void loadImage(String imagePath) {
-		// Each call adds one more menu item.
-		loader.addMenuItem(imagePath);
-	}
-
 	public void addMenuItem(String text) {
-		loadImage(text);
+		// Each call adds one more menu item.
+		loader.addMenuItem(text);
 	}
 	
 	public void bindClick() {

@@ -34,7 +34,7 @@ public class ShezActivity extends BaseActivity {
 		// The trailing 30 matches the size passed with the icon path in the file-list screen's top
 		// bar.
 		topBar.setLabel("设置", "textures/ui/back.png", 30);
-		topBar.setPadding(Color.WHITE, Color.BLACK);
+		topBar.setColors(Color.WHITE, Color.BLACK);
 	}
 	
 	public void bindTopBarListener() {

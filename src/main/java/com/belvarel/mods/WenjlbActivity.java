@@ -2,6 +2,7 @@ package com.belvarel.mods;
 
 import adrt.runtime.ADRT;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
@@ -43,10 +44,10 @@ public class WenjlbActivity extends BaseActivity {
 		fileAdapter = new ComponentListAdapter(fileEntries);
 		fileListView.setAdapter(fileAdapter);
 		fileListView.setDividerColor(0);
-		topBar.setValue("textures/ui/more.png", 30);
-		topBar.loadImage("打包Pack");
+		topBar.setMenuIcon("textures/ui/more.png", 30);
+		topBar.addMenuItem("打包Pack");
 		topBar.setLabel("文件列表", "textures/ui/back.png", 30);
-		topBar.setPadding(-1, -16777216);
+		topBar.setColors(Color.WHITE, Color.BLACK);
 	}
 	
 	public void bindTopBarListener() {
@@ -314,7 +315,7 @@ public class WenjlbActivity extends BaseActivity {
 		// PlayerStopAndExitAction.
 		dialog.setCancelable(false);
 		dialog.setView(root);
-		dialog.setBackgroundColor(android.graphics.Color.TRANSPARENT);
+		dialog.setBackgroundColor(Color.TRANSPARENT);
 		dialog.show();
 		// Playback starts before the prepared and progress callbacks are attached.
 		player.playSource(filePath, true);
