@@ -113,7 +113,7 @@ public class Bianjq_pfActivity extends BaseActivity {
 			
 			// The palette has to be filled before this read and before the refresh, or the first
 			// selection and the panel would show nothing.
-			skinEditor.setSelectedPart((int)colorList.getItemAt(defaultIndex));
+			skinEditor.setColor((int)colorList.getItemAt(defaultIndex));
 			skinEditor.setPartMode(0);
 			colorAdapter.refresh();
 			
@@ -125,7 +125,7 @@ public class Bianjq_pfActivity extends BaseActivity {
 
 			}
 
-			skinEditor.setSelectedPart((int)colorList.getItemAt(defaultIndex));
+			skinEditor.setColor((int)colorList.getItemAt(defaultIndex));
 			 skinEditor.setPartMode(0);
 			 colorAdapter.refresh();
 			

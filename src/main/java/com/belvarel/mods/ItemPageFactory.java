@@ -18,7 +18,7 @@ class ItemPageFactory implements ComponentFactory
 		RelativeLayoutView layout = (RelativeLayoutView)container.getComponent("相对布局1");
 		ImageFrame image = (ImageFrame)container.getComponent("图片框1");
 		// Only the selected row gets the first background color.
-		if (owner.skinEditor.getSelectedPart() == position)
+		if (owner.skinEditor.getPartMode() == position)
 		{
 			layout.setBackgroundColor(-10109696);
 		}

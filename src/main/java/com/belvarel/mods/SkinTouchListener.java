@@ -28,7 +28,7 @@ class SkinTouchListener
             switch (skinView.partMode)
             {
             case 0: 
-              skinView.skinCanvas.setPaintColor(skinView.selectedPart);
+              skinView.skinCanvas.setPaintColor(skinView.paintColor);
               skinView.skinCanvas.fillRect(skinView.tileSize * i, skinView.tileSize * j, skinView.tileSize, skinView.tileSize);
               if (skinView.regionListener != null) {
                 skinView.regionListener.onSkinRegion(skinView.tileSize * i, skinView.tileSize * j, skinView.tileSize, skinView.tileSize);

@@ -17,7 +17,7 @@ public class SkinView
   public JsonConfig skinConfig;
   public BaseActivity skinSource;
   public boolean autoSave = true;
-  public int selectedPart = -1;
+  public int paintColor = -1;
   public int scale = 1;
   public int tileSize = 20;
   public int partMode = 0;
@@ -145,18 +145,16 @@ public class SkinView
     overlayCanvas.drawImage(path, 0, 0, 64, 64);
   }
   
-  public int getSelectedPart()
+  public int getPartMode()
   {
     return partMode;
   }
   
-  public void setColor(int part) { setSelectedPart(part); }
-  
-  public void setSelectedPart(int part)
+  public void setColor(int color)
   {
     // This value becomes the paint colour used by touch mode 0.
-    skinCanvas.setPaintColor(part);
-    selectedPart = part;
+    skinCanvas.setPaintColor(color);
+    paintColor = color;
   }
   
   public void setPartMode(int mode)

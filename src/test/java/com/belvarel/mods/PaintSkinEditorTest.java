@@ -148,7 +148,7 @@ public class PaintSkinEditorTest
 
 		tapView(dialog.findViewById(7));
 		assertEquals(0xFF0A141E, ((Integer) pf.colorList.get(3)).intValue());
-		assertEquals(0xFF0A141E, pf.skinEditor.selectedPart);
+		assertEquals(0xFF0A141E, pf.skinEditor.paintColor);
 		assertTrue(FileHelper.readText(PALETTE).contains(String.valueOf(0xFF0A141E)));
 	}
 
