@@ -75,11 +75,11 @@ public class Bianjq_pfActivity extends BaseActivity {
 		colorAdapter=new ComponentListAdapter(colorList);
 		
 		// These panels are built in createContentView, so that must run before initData.
-		colorPanel.setAdapter2(colorAdapter);
+		colorPanel.setAdapter(colorAdapter);
 		colorPanel.setVerticalScrollEnabled(false);
 		toolAdapter=new ComponentListAdapter(name);
 		
-		toolPanel.setAdapter2(toolAdapter);
+		toolPanel.setAdapter(toolAdapter);
 		toolPanel.setVerticalScrollEnabled(false);
 		
 		

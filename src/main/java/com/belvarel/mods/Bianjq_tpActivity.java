@@ -65,10 +65,10 @@ public class Bianjq_tpActivity extends BaseActivity {
         instance.setBackButtonEnabled(true);
         toast = new MessageCard(this);
         colorAdapter = new ComponentListAdapter(colorList);
-        colorGrid.setAdapter2(colorAdapter);
+        colorGrid.setAdapter(colorAdapter);
         colorGrid.setVerticalScrollEnabled(false);
         brushAdapter = new ComponentListAdapter(toolImageNames);
-        brushGrid.setAdapter2(brushAdapter);
+        brushGrid.setAdapter(brushAdapter);
         brushGrid.setVerticalScrollEnabled(false);
         // The palette is kept in color1.json as an object with a "color" array. The file is loaded
         // when present; otherwise 30 random colours are generated and written there, so later

@@ -58,7 +58,7 @@ public class Bianjq_wbActivity extends BaseActivity {
 		// Splits on single spaces; each resulting piece becomes one list item.
 		tokens = StringUtils.splitByDelimiter(separators, " ");
 		tokenAdapter = new ComponentListAdapter(tokens);
-		tokenList.setAdapter2(tokenAdapter);
+		tokenList.setAdapter(tokenAdapter);
 		screenWidth = AppConfig.screenWidth;
 		// Each button gets a quarter of the width, replacing the 90 set in createContentView.
 		gotoLineButton.setWidth(screenWidth / 4);

@@ -69,21 +69,14 @@ public class ListPanel
     getListView().setVerticalScrollBarEnabled(enabled);
   }
   
-  public void setAdapter2(ComponentListAdapter componentListAdapter)
+  public void setAdapter(ComponentListAdapter componentListAdapter)
   {
     // This replaces the ArrayAdapter on the list, so the items list is no longer shown.
     baseAdapter = componentListAdapter;
-    SelectableListView list = getListView();
-   
-    list.setAdapter(componentListAdapter);
+    getListView().setAdapter(componentListAdapter);
   }
   
   public void setOnItemClickListener(ItemSelectListener i)
-  {
-    setItemClickListener(i);
-  }
-  
-  public void setItemClickListener(ItemSelectListener i)
   {
 	  itemClickListener = i;
   }
