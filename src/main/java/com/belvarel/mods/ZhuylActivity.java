@@ -180,16 +180,16 @@ public class ZhuylActivity extends ActivityHost
 	 */
 	public ComponentContainer buildUpdateLayout()
 	{
-		ComponentContainer colorPanel = new ComponentContainer();
+		ComponentContainer updateLayout = new ComponentContainer();
 		
 		RelativeLayout relativeLayout1 = new RelativeLayout(this);
-		colorPanel.addComponent("IcMdzIaTzYCyUwFS", relativeLayout1);
+		updateLayout.addComponent("IcMdzIaTzYCyUwFS", relativeLayout1);
 		relativeLayout1.getView().setId(1);
 		relativeLayout1.setWidth(-1);
 		relativeLayout1.setHeight(-1);
 
 		CardContainer cardContainer1 = new CardContainer(this);
-		colorPanel.addComponent("卡片1", cardContainer1);
+		updateLayout.addComponent("卡片1", cardContainer1);
 		relativeLayout1.addView((BaseComponent) cardContainer1);
 		cardContainer1.getCardView().setId(2);
 		cardContainer1.setCenterInParent(true);
@@ -199,7 +199,7 @@ public class ZhuylActivity extends ActivityHost
 		cardContainer1.setHeight(300);
 
 		LinearLayout linearLayout1 = new LinearLayout(this);
-		colorPanel.addComponent("线性布局1", linearLayout1);
+		updateLayout.addComponent("线性布局1", linearLayout1);
 		cardContainer1.addView((BaseComponent) linearLayout1);
 		linearLayout1.getView().setId(3);
 		linearLayout1.setWidth(-1);
@@ -207,7 +207,7 @@ public class ZhuylActivity extends ActivityHost
 		linearLayout1.setHeight(-1);
 
 		TextWrapper textView11 = new TextWrapper(this);
-		colorPanel.addComponent("文本框1", textView11);
+		updateLayout.addComponent("文本框1", textView11);
 		linearLayout1.addView(textView11);
 		textView11.getTextView().setId(4);
 		textView11.setMarginTop(5);
@@ -220,7 +220,7 @@ public class ZhuylActivity extends ActivityHost
 		textView11.setHeight(-2);
 
 		LinearLayout linearLayout2 = new LinearLayout(this);
-		colorPanel.addComponent("线性布局2", linearLayout2);
+		updateLayout.addComponent("线性布局2", linearLayout2);
 		linearLayout1.addView((BaseComponent) linearLayout2);
 		linearLayout2.getView().setId(5);
 		linearLayout2.setMarginRight(5);
@@ -231,7 +231,7 @@ public class ZhuylActivity extends ActivityHost
 		linearLayout2.setHeight(1);
 
 		ScrollLayout scrollView1 = new ScrollLayout(this);
-		colorPanel.addComponent("滚动布局1", scrollView1);
+		updateLayout.addComponent("滚动布局1", scrollView1);
 		linearLayout1.addView((BaseComponent) scrollView1);
 		scrollView1.getView().setId(6);
 		scrollView1.setMarginTop(5);
@@ -243,7 +243,7 @@ public class ZhuylActivity extends ActivityHost
 		scrollView1.setHeight(200);
 
 		TextWrapper textView21 = new TextWrapper(this);
-		colorPanel.addComponent("文本框2", textView21);
+		updateLayout.addComponent("文本框2", textView21);
 		scrollView1.addView(textView21);
 		textView21.getTextView().setId(7);
 		textView21.setText("文本框2");
@@ -252,7 +252,7 @@ public class ZhuylActivity extends ActivityHost
 		textView21.setHeight(-2);
 
 		LinearLayout linearLayout3 = new LinearLayout(this);
-		colorPanel.addComponent("线性布局3", linearLayout3);
+		updateLayout.addComponent("线性布局3", linearLayout3);
 		linearLayout1.addView((BaseComponent) linearLayout3);
 		linearLayout3.getView().setId(8);
 		linearLayout3.setWidth(-1);
@@ -260,7 +260,7 @@ public class ZhuylActivity extends ActivityHost
 		linearLayout3.setHeight(-1);
 
 		ButtonWrapper button11 = new ButtonWrapper(this);
-		colorPanel.addComponent("按钮1", button11);
+		updateLayout.addComponent("按钮1", button11);
 		linearLayout3.addView(button11);
 		button11.getButton().setId(9);
 		button11.setText("暂不更新");
@@ -275,7 +275,7 @@ public class ZhuylActivity extends ActivityHost
 		button11.setHeight(50);
 
 		ButtonWrapper button21 = new ButtonWrapper(this);
-		colorPanel.addComponent("按钮2", button21);
+		updateLayout.addComponent("按钮2", button21);
 		linearLayout3.addView(button21);
 		button21.getButton().setId(10);
 		button21.setText("立刻更新");
@@ -289,25 +289,25 @@ public class ZhuylActivity extends ActivityHost
 		button21.setCornerRadius(200);
 		button21.setElevation(5);
 		button21.setHeight(50);
-		return colorPanel;
+		return updateLayout;
 	}
 
 	// 展示更新对话框
 	public void showUpdateDialog(String latestVersion, String versionName, String updateUrl, String password, String text)
 	{
-		ComponentContainer colorPanel = buildUpdateLayout();
+		ComponentContainer updateLayout = buildUpdateLayout();
 		// These casts depend on the types registered under the same names in buildUpdateLayout; a
 		// renamed or swapped component breaks here.
-		TextWrapper updateInfo = (TextWrapper)colorPanel.getComponent("文本框2");
-		ButtonWrapper cancelButton = (ButtonWrapper)colorPanel.getComponent("按钮1");
-		ButtonWrapper confirmButton = (ButtonWrapper)colorPanel.getComponent("按钮2");
+		TextWrapper updateInfo = (TextWrapper)updateLayout.getComponent("文本框2");
+		ButtonWrapper cancelButton = (ButtonWrapper)updateLayout.getComponent("按钮1");
+		ButtonWrapper confirmButton = (ButtonWrapper)updateLayout.getComponent("按钮2");
 
 		AlertDialogWrapper dialog = new AlertDialogWrapper(this);
 
 		// Back presses and outside taps do not dismiss it, so both button actions receive the
 		// dialog.
 		dialog.setCancelable(false);//设置可否通过点返回键或者点击空白处取消对话框
-		dialog.setView(colorPanel);
+		dialog.setView(updateLayout);
 		dialog.setBackgroundColor(0);// 设置对话框背景为透明
 
 		dialog.show();

@@ -47,7 +47,7 @@ public class FrameworkCoreTest
 		seedData();
 		MainActivity main = launchMain();
 		layout();
-		View card = main.titleText.getView(), subtitle = main.subtitleText.getView();
+		View card = main.iconCard.getView(), subtitle = main.subtitleText.getView();
 		int width = ((View) card.getParent()).getWidth();
 		// 150dp card, 100dp from the top, centred across: its later setCenterHorizontal replaces
 		// setCenterInParent, so it stays above the centred subtitle.
