@@ -2,7 +2,9 @@ package com.belvarel.mods;
 
 import adrt.runtime.ADRT;
 
+import android.graphics.Color;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.KeyEvent;
 
 /**
@@ -86,7 +88,7 @@ public class Bianjq_pfActivity extends BaseActivity {
 		skinEditor.setAutoSave(autoSave);
 		
 		_topbar.setLabel("皮肤编辑器","textures/ui/back.png",30);
-		_topbar.setColors(-1,0xff000000);
+		_topbar.setColors(Color.WHITE, Color.BLACK);
 		_topbar.setMenuIcon("textures/ui/more.png",30);
 		_topbar.addMenuItem("保存");
 		_topbar.addMenuItem("保存并退出");
@@ -544,7 +546,7 @@ public class Bianjq_pfActivity extends BaseActivity {
 		_button.setTextColor("black");
 		_button.setWidth(80);
 		// 17 is Android's Gravity.CENTER.
-		_button.setGravity(17);
+		_button.setGravity(Gravity.CENTER);
 		_button.setCornerRadius(100);
 		_button.setBorderWidth(5);
 		_button.setHeight(40);

@@ -2,6 +2,7 @@ package com.belvarel.mods;
 
 import adrt.runtime.ADRT;
 
+import android.graphics.Color;
 import android.os.Bundle;
 
 import com.ralmevia.CodeEditorPanel;
@@ -71,11 +72,9 @@ public class Bianjq_wbActivity extends BaseActivity {
 		editor.setOperatorColor(DisplayUtils.parseColor("#FF007AFF"));
 		editor.setStringColor(DisplayUtils.parseColor("#FF59CDFF"));
 		editor.setLineColor(DisplayUtils.parseColor("#FFFFE336"));
-		// These ints are ARGB values: -7829368 is 0xFF888888, -1 is 0xFFFFFFFF and -3355444 is
-		// 0xFFCCCCCC.
-		editor.setCommentColor(-7829368);
-		editor.setTextColor(-1);
-		editor.setTextHighlightColor(-3355444);
+		editor.setCommentColor(Color.GRAY);
+		editor.setTextColor(Color.WHITE);
+		editor.setTextHighlightColor(Color.LTGRAY);
 	}
 	
 	public void bindPathListener() {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Rect;
@@ -136,7 +137,7 @@ public class CanvasItem extends BaseDrawView {
 	}
 
 	public void clear() {
-		board.bitmap.eraseColor(0);
+		board.bitmap.eraseColor(Color.TRANSPARENT);
 		board.invalidate();
 	}
 

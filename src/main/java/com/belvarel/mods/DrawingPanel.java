@@ -3,6 +3,7 @@ package com.belvarel.mods;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -32,7 +33,7 @@ public class DrawingPanel extends BaseDrawView implements View.OnClickListener, 
      * draws nothing.
      */
     public int drawMode = 0;
-    public int color = -16777216;
+    public int color = Color.BLACK;
     public String imagePath = "";
     public int rows = 1;
     public int columns = 1;

@@ -2,7 +2,9 @@ package com.belvarel.mods;
 
 import adrt.runtime.ADRT;
 
+import android.graphics.Color;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.KeyEvent;
 
 import com.bravevio.FileUtils;
@@ -242,7 +244,7 @@ public class GongclbActivity extends ActivityHost
 		ItemListView mainLV = (ItemListView) mainLView.getComponent("列表框1");
 		AlertDialogWrapper simpleDialog = new AlertDialogWrapper(this);
 		simpleDialog.setView(mainLView);
-		simpleDialog.setBackgroundColor(0);
+		simpleDialog.setBackgroundColor(Color.TRANSPARENT);
 		simpleDialog.show();
 		mainLV.setItemClickCallback(new SelectOptionAction(this,simpleDialog));
 	}
@@ -435,7 +437,7 @@ public class GongclbActivity extends ActivityHost
 		rv14.setTextColor("black");
 		rv14.setWidth(80);
 		// 17 is Android's Gravity.CENTER: CENTER_HORIZONTAL (1) | CENTER_VERTICAL (16).
-		rv14.setGravity(17);
+		rv14.setGravity(Gravity.CENTER);
 		rv14.setMinHeight(100);
 		rv14.setElevation(5);
 		rv14.setHeight(40);
@@ -458,7 +460,7 @@ public class GongclbActivity extends ActivityHost
 			// one.
 			makeBlocksDir = false;
 			makeItemsDir = false;
-			simpleDialog.setBackgroundColor(0);
+			simpleDialog.setBackgroundColor(Color.TRANSPARENT);
 			simpleDialog.show();
 			checkbox1.setCheckedListener(new  SetSkinFlagTrue(this));
 			checkbox2.setCheckedListener(new  SetPackFlagTrue(this));
@@ -505,7 +507,7 @@ public class GongclbActivity extends ActivityHost
         button3 = (ButtonWrapper) mainLView.getComponent("按钮3");
         AlertDialogWrapper simpleDialog = new AlertDialogWrapper(this);
         simpleDialog.setView(mainLView);
-        simpleDialog.setBackgroundColor(0);
+        simpleDialog.setBackgroundColor(Color.TRANSPARENT);
         simpleDialog.show();
         // Each generate button is given its own read-only field: 按钮1 gets 编辑框2 and 按钮2 gets 编辑框4.
         button1.setClickAction(new  FillUuidAction(this,input2));
@@ -532,7 +534,7 @@ public class GongclbActivity extends ActivityHost
 		ButtonWrapper button = (ButtonWrapper) mainLView.getComponent("按钮1");
 		AlertDialogWrapper simpleDialog = new AlertDialogWrapper(this);
 		simpleDialog.setView(mainLView);
-		simpleDialog.setBackgroundColor(0);
+		simpleDialog.setBackgroundColor(Color.TRANSPARENT);
 		simpleDialog.show();
 		spinner1.setItemSelectListener(new  SetSkinType(this));
 		button.setClickAction(new  CreateSkinAction(this, input1, input2,simpleDialog));
@@ -655,7 +657,7 @@ public class GongclbActivity extends ActivityHost
 		rv16.setFontPath("fonts/zt.ttf");
 		rv16.setTextColor("black");
 		rv16.setWidth(80);
-		rv16.setGravity(17);
+		rv16.setGravity(Gravity.CENTER);
 		rv16.setMinHeight(100);
 		rv16.setElevation(5);
 		rv16.setHeight(40);
@@ -731,7 +733,7 @@ public class GongclbActivity extends ActivityHost
 		rv9.setFontPath("fonts/zt.ttf");
 		rv9.setTextColor("black");
 		rv9.setWidth(80);
-		rv9.setGravity(17);
+		rv9.setGravity(Gravity.CENTER);
 		rv9.setMinHeight(100);
 		rv9.setElevation(5);
 		rv9.setHeight(40);
@@ -744,7 +746,7 @@ public class GongclbActivity extends ActivityHost
 		rv10.setFontPath("fonts/zt.ttf");
 		rv10.setTextSize(10);
 		rv10.setWidth(-2);
-		rv10.setGravity(17);
+		rv10.setGravity(Gravity.CENTER);
 		rv10.setHeight(-2);
 		return rv;
 	}
@@ -763,7 +765,7 @@ public class GongclbActivity extends ActivityHost
 		String path = item.getString("路径");
 		AlertDialogWrapper dialog = new AlertDialogWrapper(this);
 		dialog.setView(dialogLayout);
-		dialog.setBackgroundColor(0);
+		dialog.setBackgroundColor(Color.TRANSPARENT);
 		dialog.show();
 		messageText.setHtml("你确定要删除<font color=\"red\">"+item.getString("名称")+"</font><font>吗？");
 		removeButton.setClickAction(new  DeleteProjectAction(this, dialog, path));
@@ -782,7 +784,7 @@ public class GongclbActivity extends ActivityHost
 			ButtonWrapper button3 = (ButtonWrapper) mainLView.getComponent("按钮3");
 			AlertDialogWrapper simpleDialog = new AlertDialogWrapper(this);
 			simpleDialog.setView(mainLView);
-			simpleDialog.setBackgroundColor(0);
+			simpleDialog.setBackgroundColor(Color.TRANSPARENT);
 			simpleDialog.show();
 			button1.setClickAction(new  BackToTitleAction(this, simpleDialog));
 			button2.setClickAction(new  ExitAppAction(this,simpleDialog));
@@ -1202,7 +1204,7 @@ public class GongclbActivity extends ActivityHost
 		rv29.setFontPath("fonts/zt.ttf");
 		rv29.setTextColor("black");
 		rv29.setWidth(80);
-		rv29.setGravity(17);
+		rv29.setGravity(Gravity.CENTER);
 		rv29.setMinHeight(100);
 		rv29.setElevation(5);
 		rv29.setHeight(40);

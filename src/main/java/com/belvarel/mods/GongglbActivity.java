@@ -81,7 +81,7 @@ public class GongglbActivity extends BaseActivity {
         dialog.setView(dlgContainer);
         // A background of 0 leaves the dialog's own frame undrawn, so the layout's translucent
         // rounded card is what shows.
-        dialog.setBackgroundColor(0);
+        dialog.setBackgroundColor(Color.TRANSPARENT);
         dialog.show();
         cancelBtn.setOnClick(new NoticeLoadCancelAction(this, dialog));
         Downloader downloader = new Downloader();

@@ -1,6 +1,8 @@
 package com.belvarel.mods;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
 
 /**
  * A loading overlay: a dialog the user cannot cancel, showing a GIF and a message.
@@ -20,7 +22,7 @@ public class LoadingDialog extends BaseComponent {
 		// Not cancelable, so dismiss is the only way this overlay closes.
 		controller.setCancelable(false);
 		controller.setView(container);
-		controller.setBackgroundColor(0);
+		controller.setBackgroundColor(Color.TRANSPARENT);
 		controller.show();
 		// Replaces the placeholder text set in buildLayout.
 		label.setText(text);
@@ -64,7 +66,7 @@ public class LoadingDialog extends BaseComponent {
 		relativeLayout1.setBackgroundColor("#80000000");
 		relativeLayout1.setLayoutWidth(150);
 		// 17 is Gravity.CENTER.
-		relativeLayout1.setGravity(17);
+		relativeLayout1.setGravity(Gravity.CENTER);
 		relativeLayout1.setMarginTop(30);
 		relativeLayout1.setLayoutHeight(130);
 		// GIF动画框 (GifView)

@@ -2,6 +2,7 @@ package com.belvarel.mods;
 
 import adrt.runtime.ADRT;
 
+import android.graphics.Color;
 import android.os.Bundle;
 
 import java.io.File;
@@ -185,7 +186,7 @@ public class MainActivity extends BaseActivity {
         AlertDialogWrapper dialog = new AlertDialogWrapper(instance);
         dialog.setCancelable(false);
         dialog.setView(dlgContainer);
-        dialog.setBackgroundColor(0);
+        dialog.setBackgroundColor(Color.TRANSPARENT);
         dialog.show();
         // The explanation text comes from the bundled asset text/permission.txt and replaces the
         // 文本框2 placeholder.

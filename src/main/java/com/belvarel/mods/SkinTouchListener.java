@@ -1,5 +1,7 @@
 package com.belvarel.mods;
 
+import android.graphics.Color;
+
 /**
  * Maps a touch on the enlarged canvas to the tile under it, then paints, clears or picks a colour
  * according to partMode.
@@ -35,7 +37,7 @@ class SkinTouchListener
               }
               break;
             case 1: 
-              skinView.skinCanvas.setPaintColor(0);
+              skinView.skinCanvas.setPaintColor(Color.TRANSPARENT);
               skinView.skinCanvas.fillRect(skinView.tileSize * i, skinView.tileSize * j, skinView.tileSize, skinView.tileSize);
               break;
             case 2: 

@@ -1,6 +1,7 @@
 package com.belvarel.mods;
 
 import android.content.Context;
+import android.graphics.Color;
 
 /**
  * Tile-based part editor. skinCanvas shows one part enlarged, and overlayCanvas holds the full
@@ -43,7 +44,7 @@ public class SkinView
     
     skinCanvas.setShowGrid(true);
     
-    skinCanvas.setGridColor(-16777216);
+    skinCanvas.setGridColor(Color.BLACK);
     
     overlayCanvas.setOffscreen(true);
     
@@ -201,7 +202,7 @@ public class SkinView
     skinCanvas.saveImage(skinSource.getDataPath() + "/skin/0.png", 0);
     overlayCanvas.clearCanvas();
     overlayCanvas.drawImage(skinPath, 0, 0, scale * 64, scale * 64);
-    overlayCanvas.setPaintColor(0);
+    overlayCanvas.setPaintColor(Color.TRANSPARENT);
     overlayCanvas.fillRect(getSkinX(), getSkinY(), getSkinWidth(), getSkinHeight());
     overlayCanvas.setPaintColor(-1);
     

@@ -1,5 +1,7 @@
 package com.belvarel.mods;
 
+import android.graphics.Color;
+
 class TpDrawCallback implements MoveListener
 {
 	final Bianjq_tpActivity activity;
@@ -24,7 +26,7 @@ class TpDrawCallback implements MoveListener
 		}
 		else if (this.activity.selectedTool == 1)
 		{
-			this.activity.paintView.setPaintColor(0);
+			this.activity.paintView.setPaintColor(Color.TRANSPARENT);
 			this.activity.paintView.setDrawEnabled(true);
 			//使用颜色拾取器
 		}

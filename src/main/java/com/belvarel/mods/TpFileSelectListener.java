@@ -1,5 +1,7 @@
 package com.belvarel.mods;
 
+import android.graphics.Color;
+
 class TpFileSelectListener implements PathListener
 {
 	final Bianjq_tpActivity activity;
@@ -33,8 +35,7 @@ class TpFileSelectListener implements PathListener
 		activity.cellSize = Math.min(activity.canvasWidth / activity.columns, activity.canvasWidth / activity.rows);
 		
 		activity.gridPanel.setCellSize(activity.cellSize);
-		// -16777216 is 0xFF000000, opaque black.
-		activity.gridPanel.setLineColor(-16777216);
+		activity.gridPanel.setLineColor(Color.BLACK);
 		activity.gridPanel.setColumns(activity.columns);
 		activity.gridPanel.setRows(activity.rows);
 		// The grid is sized to half the scaled image, e.g. 16 columns × 67 / 2 = 536.

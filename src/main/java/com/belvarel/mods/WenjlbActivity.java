@@ -43,7 +43,7 @@ public class WenjlbActivity extends BaseActivity {
 		// object; assigning a new list would leave the adapter showing the old one.
 		fileAdapter = new ComponentListAdapter(fileEntries);
 		fileListView.setAdapter(fileAdapter);
-		fileListView.setDividerColor(0);
+		fileListView.setDividerColor(Color.TRANSPARENT);
 		topBar.setMenuIcon("textures/ui/more.png", 30);
 		topBar.addMenuItem("打包Pack");
 		topBar.setLabel("文件列表", "textures/ui/back.png", 30);

@@ -2,6 +2,7 @@ package com.belvarel.mods;
 
 import adrt.runtime.ADRT;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
@@ -308,7 +309,7 @@ public class ZhuylActivity extends ActivityHost
 		// dialog.
 		dialog.setCancelable(false);//设置可否通过点返回键或者点击空白处取消对话框
 		dialog.setView(updateLayout);
-		dialog.setBackgroundColor(0);// 设置对话框背景为透明
+		dialog.setBackgroundColor(Color.TRANSPARENT);// 设置对话框背景为透明
 
 		dialog.show();
 
