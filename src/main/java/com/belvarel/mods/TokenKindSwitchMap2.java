@@ -1,0 +1,5 @@
+package com.belvarel.mods;
+
+class TokenKindSwitchMap2 {
+
+}
