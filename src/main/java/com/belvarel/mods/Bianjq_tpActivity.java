@@ -191,9 +191,9 @@ public class Bianjq_tpActivity extends BaseActivity {
         greenSeekBar.setProgress(green);
         blueSeekBar.setProgress(blue);
         previewCard.setBackgroundColor(currentColor);
-        redInput.setText(IntParser.format(Integer.valueOf(red)));
-        greenInput.setText(IntParser.format(Integer.valueOf(green)));
-        blueInput.setText(IntParser.format(Integer.valueOf(blue)));
+        redInput.setText(IntParser.format(red));
+        greenInput.setText(IntParser.format(green));
+        blueInput.setText(IntParser.format(blue));
         // Listeners are attached only after the initial progress and text are set, so those
         // initial values do not trigger them.
         confirmButton.setOnClickListener(new TpSaveAction(this, dialog));

@@ -20,9 +20,7 @@ class LabelUpdater implements StopTrackingCallback {
 	@Override
 	public void onAction() {
 		label.setText(
-			IntParser.format(
-				Integer.valueOf(counter.getProgress())
-			)
+			IntParser.format(counter.getProgress())
 	    );
 	}
 	

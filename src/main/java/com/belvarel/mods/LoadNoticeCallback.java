@@ -23,7 +23,7 @@ class LoadNoticeCallback implements DownloadResultCallback {
 
             Downloader downloader = new Downloader();
             // Index i reads key i+1, so with three keys notices 1, 2 and 3 are fetched.
-            downloader.download(json.getString(IntParser.format(Integer.valueOf(i+1))));
+            downloader.download(json.getString(IntParser.format(i+1)));
             downloader.setResultCallback(new LoadNoticeItemCallback(this));
 
         }
