@@ -17,7 +17,7 @@ import java.util.List;
  * draws line numbers, and re-indents it.
  */
 public class CodeEditorView extends EditorView {
-	private final ColorScheme scheme = new LightColorScheme();
+	private final ColorScheme scheme = new DarkColorScheme();
 	private final Runnable highlightTask = this::refresh;
 	private BaseHighlighter highlighter;
 	private String path;
